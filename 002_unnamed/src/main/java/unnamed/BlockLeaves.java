@@ -28,21 +28,21 @@ implements IShearable
      * Row 0 holds the textures used with fancy graphics and row 1 the _opaque ones, matching
      * leafTextureNames. Both rows are null until registerIcons runs.
      */
-    private IIcon[][] icons = new IIcon[2][];
+    private ms[][] icons = new ms[2][];
     int[] decayDistances;
 
     protected BlockLeaves(int blockId)
     {
-        super(blockId, Material.leaves, false);
-        this.setTickRandomly(true);
-        this.setCreativeTab(CreativeTabs.tabDecorations);
+        super(blockId, akc.leaves, false);
+        this.b(true);
+        this.a(ww.tabDecorations);
     }
 
     /**
      * Flags every block in the 3x3x3 cube through its own beginLeavesDecay, the centre included.
      * Does nothing unless the radius-2 area is loaded.
      */
-    public void beginDecayAround(World world, int x, int y, int z, int decay, int decayLimit)
+    public void beginDecayAround(abw world, int x, int y, int z, int decay, int decayLimit)
     {
         byte radius = 1;
         int range = radius + 1;
@@ -55,13 +55,13 @@ implements IShearable
                 {
                     for (int dz = -radius; dz <= radius; ++dz)
                     {
-                    	int blockId = world.getBlockId(x + dx, y + dy, z + dz);
+                    	int blockId = world.a(x + dx, y + dy, z + dz);
 
-                        if (Block.blocksList[blockId] != null)
+                        if (aqz.s[blockId] != null)
                         {
                             // Null ids are skipped. Non-leaf blocks also receive the call, and
                             // their own override decides the effect.
-                            Block.blocksList[blockId].beginLeavesDecay(world, x + dx, y + dy, z + dz);
+                            aqz.s[blockId].beginLeavesDecay(world, x + dx, y + dy, z + dz);
                         }
                     }
                 }
@@ -73,11 +73,11 @@ implements IShearable
      * Ticks the block if it's been scheduled
      */
     @Override
-    public void updateTick(World world, int x, int y, int z, Random random)
+    public void a(abw world, int x, int y, int z, Random random)
     {
-        if (!world.isRemote)
+        if (!world.I)
         {
-        	int meta = world.getBlockMetadata(x, y, z);
+        	int meta = world.h(x, y, z);
 
             // Only leaves flagged for a decay check (bit 8) are examined here. Leaves with bit 4
             // set are never checked or removed by this method.
@@ -114,8 +114,8 @@ implements IShearable
                         {
                             for (dz = -radius; dz <= radius; ++dz)
                             {
-                            	int blockId = world.getBlockId(x + dx, y + dy, z + dz);
-                            	Block block = Block.blocksList[blockId];
+                            	int blockId = world.a(x + dx, y + dy, z + dz);
+                            	aqz block = aqz.s[blockId];
 
                                 // Cell codes: 0 is a block that can sustain leaves, -2 is a leaf
                                 // not yet reached, and -1 is anything else, including air.
@@ -197,7 +197,7 @@ implements IShearable
                 {
                     // meta & -9 clears only bit 8, keeping the wood type and bit 4. The leaf is
                     // not rechecked until beginLeavesDecay sets the bit again.
-                    world.setBlockMetadataWithNotify(x, y, z, meta & -9, 4);
+                    world.b(x, y, z, meta & -9, 4);
                 }
                 else
                 {
@@ -212,11 +212,11 @@ implements IShearable
      */
     @Override
     @SideOnly(Side.CLIENT)
-    public void randomDisplayTick(World world, int x, int y, int z, Random random)
+    public void randomDisplayTick(abw world, int x, int y, int z, Random random)
     {
         // Drips need open sky above, no solid top on the block below, and a 1 in 15 roll. The drip
         // starts 0.05 below the leaf at a random point in its footprint.
-        if (world.canBlockSeeTheSky(x, y + 1, z) && !world.doesBlockHaveSolidTopSurface(x, y - 1, z) && random.nextInt(15) == 1)
+        if (world.l(x, y + 1, z) && !world.doesBlockHaveSolidTopSurface(x, y - 1, z) && random.nextInt(15) == 1)
         {
             double d0 = (double)((float)x + random.nextFloat());
             double d1 = (double)y - 0.05D;
@@ -225,17 +225,17 @@ implements IShearable
         }
     }
 
-    private void dropAndRemove(World world, int x, int y, int z)
+    private void dropAndRemove(abw world, int x, int y, int z)
     {
-        this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-        world.setBlockToAir(x, y, z);
+        this.c(world, x, y, z, world.h(x, y, z), 0);
+        world.i(x, y, z);
     }
 
     /**
      * Returns the quantity of items to drop on block destruction.
      */
     @Override
-    public int quantityDropped(Random random)
+    public int a(Random random)
     {
         // Returns one item one time in twenty, otherwise none.
         return random.nextInt(20) == 0 ? 1 : 0;
@@ -245,15 +245,15 @@ implements IShearable
      * Returns the ID of the items to drop on destruction.
      */
     @Override
-    public int idDropped(int meta, Random random, int fortune)
+    public int a(int meta, Random random, int fortune)
     {
-        return Block.sapling.blockID;
+        return aqz.sapling.cF;
     }
 
     @Override
-    public void dropRareItems(World world, int x, int y, int z, int meta, float chance, int fortune)
+    public void dropRareItems(abw world, int x, int y, int z, int meta, float chance, int fortune)
     {
-        if (!world.isRemote)
+        if (!world.I)
         {
             // The odds are 1 in dropChance, starting at 1 in 20, or 1 in 40 for jungle (wood type
             // 3).
@@ -276,11 +276,11 @@ implements IShearable
                 }
             }
 
-            if (world.rand.nextInt(dropChance) == 0)
+            if (world.s.nextInt(dropChance) == 0)
             {
-                int itemId = this.idDropped(meta, world.rand, fortune);
+                int itemId = this.a(meta, world.s, fortune);
                 // The sapling's damage value is the leaf's wood type.
-                this.dropBlockAsItem(world, x, y, z, new ItemStack(itemId, 1, this.getWoodType(meta)));
+                this.b(world, x, y, z, new ye(itemId, 1, this.getWoodType(meta)));
             }
 
             // Stick odds start at 1 in 200 and drop by 10 << fortune, with a floor of 40. Fortune
@@ -298,9 +298,9 @@ implements IShearable
             }
 
             // Only oak leaves (wood type 0) can drop a stick.
-            if ((meta & 3) == 0 && world.rand.nextInt(dropChance) == 0)
+            if ((meta & 3) == 0 && world.s.nextInt(dropChance) == 0)
             {
-                this.dropBlockAsItem(world, x, y, z, new ItemStack(Item.stick, 1, 0));
+                this.b(world, x, y, z, new ye(yc.stick, 1, 0));
             }
         }
     }
@@ -310,7 +310,7 @@ implements IShearable
      * block and meta is the block's subtype/damage.
      */
     @Override
-    public void onBlockHarvested(World world, EntityPlayer player, int x, int y, int z, int meta)
+    public void onBlockHarvested(abw world, uf player, int x, int y, int z, int meta)
     {
         super.onBlockHarvested(world, player, x, y, z, meta);
     }
@@ -330,7 +330,7 @@ implements IShearable
     }
 
     @SideOnly(Side.CLIENT)
-    public IIcon getIcon(int par1, int par2)
+    public ms a(int par1, int par2)
     {
         // The low two bits of the second argument pick the column, with 0 falling to column 0. The
         // row follows the current graphics setting.
@@ -347,63 +347,63 @@ implements IShearable
     }
 
     @SideOnly(Side.CLIENT)
-    public void addCreativeItems(int itemId, CreativeTabs tab, List list)
+    public void a(int itemId, ww tab, List list)
     {
         // Adds one entry per wood type, damage 0 to 3, in the order of woodTypes.
-        list.add(new ItemStack(itemId, 1, 0));
-        list.add(new ItemStack(itemId, 1, 1));
-        list.add(new ItemStack(itemId, 1, 2));
-        list.add(new ItemStack(itemId, 1, 3));
+        list.add(new ye(itemId, 1, 0));
+        list.add(new ye(itemId, 1, 1));
+        list.add(new ye(itemId, 1, 2));
+        list.add(new ye(itemId, 1, 3));
     }
 
 
-    protected ItemStack createStackedBlock(int meta)
+    protected ye d_(int meta)
     {
         // Only the wood-type bits reach the stack, so bits 4 and 8 are not copied to the item.
-        return new ItemStack(this.blockID, 1, meta & 3);
+        return new ye(this.cF, 1, meta & 3);
     }
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void registerIcons(IIconRegister iconRegister)
+    public void a(mt iconRegister)
     {
         for (int i = 0; i < BlockLeaves.leafTextureNames.length; ++i)
         {
-            this.icons[i] = new IIcon[BlockLeaves.leafTextureNames[i].length];
+            this.icons[i] = new ms[BlockLeaves.leafTextureNames[i].length];
 
             for (int j = 0; j < BlockLeaves.leafTextureNames[i].length; ++j)
             {
-                this.icons[i][j] = iconRegister.registerIcon(BlockLeaves.leafTextureNames[i][j]);
+                this.icons[i][j] = iconRegister.a(BlockLeaves.leafTextureNames[i][j]);
             }
         }
     }
 
     @Override
-    public boolean isShearable(ItemStack item, World world, int x, int y, int z)
+    public boolean isShearable(ye item, abw world, int x, int y, int z)
     {
         return true;
     }
 
     @Override
-    public ArrayList<ItemStack> onSheared(ItemStack item, World world, int x, int y, int z, int fortune)
+    public ArrayList<ye> onSheared(ye item, abw world, int x, int y, int z, int fortune)
     {
-        java.util.ArrayList<ItemStack> ret = new java.util.ArrayList<ItemStack>();
+        java.util.ArrayList<ye> ret = new java.util.ArrayList<ye>();
         // Uses the same masking as createStackedBlock, so the sheared item carries only the wood
         // type.
-        ret.add(new ItemStack(this, 1, world.getBlockMetadata(x, y, z) & 3));
+        ret.add(new ye(this, 1, world.h(x, y, z) & 3));
         return ret;
     }
 
 	@Override
-	public void beginLeavesDecay(World world, int x, int y, int z) {
+	public void beginLeavesDecay(abw world, int x, int y, int z) {
 		// Setting bit 8 queues this leaf for the distance check in updateTick. The other bits are
 		// kept.
-		world.setBlockMetadataWithNotify(x, y, z, world.getBlockMetadata(x, y, z) | 8, 4);
+		world.b(x, y, z, world.h(x, y, z) | 8, 4);
 		
 	}
 
 	@Override
-	public boolean isLeaves(World world, int x, int y, int z) {
+	public boolean isLeaves(abw world, int x, int y, int z) {
 		// This returns true at every position, which is what lets a neighbouring leaf's scan mark
 		// this block -2 and path through it.
 		return true;
@@ -412,7 +412,7 @@ implements IShearable
 	@Override
 	@SideOnly(Side.CLIENT)
 	@ReplaceMethod
-	public int getAutumnFoliageColor()
+	public int o()
     {
 		// A fixed sample point, used for both the seasonal and the default colour.
 		double temperature = 0.5;
@@ -441,13 +441,13 @@ implements IShearable
             	}
         	}
         }
-        return FoliageColorizer.getColor(temperature, humidity);
+        return abs.getColor(temperature, humidity);
     }
 
 	@Override
 	@SideOnly(Side.CLIENT)
 	@ReplaceMethod
-	public int getFoliageColorForWood(int woodID)
+	public int b(int woodID)
     {
 		// Override order: global switch, then a set season with NoSeason false, then that season's
 		// master switch, then the per-wood switch. Failing any of these falls through to the
@@ -580,7 +580,7 @@ implements IShearable
         }
         // Spruce uses the pine colour and birch the birch colour. Oak and jungle share the basic
         // colour.
-        return (woodID & 3) == 1 ? FoliageColorizer.getPineColor() : ((woodID & 3) == 2 ? FoliageColorizer.getBirchColor() : FoliageColorizer.getBasicColor());
+        return (woodID & 3) == 1 ? abs.getPineColor() : ((woodID & 3) == 2 ? abs.getBirchColor() : abs.c());
     }
 
     /**
@@ -588,9 +588,9 @@ implements IShearable
      */
     @SideOnly(Side.CLIENT)
     @ReplaceMethod
-    public int getFoliageColorAt(IBlockAccess world, int x, int y, int z)
+    public int c(acf world, int x, int y, int z)
     {
-    	int meta = world.getBlockMetadata(x, y, z);
+    	int meta = world.h(x, y, z);
     	// The seasonal override covers only spruce and birch here. Oak and jungle always take the
     	// biome average below.
     	if(Configurables.MasterAutumnFoliageColoring){
@@ -669,11 +669,11 @@ implements IShearable
         }
     	if((meta & 3) == 1)
         {
-            return FoliageColorizer.getPineColor();
+            return abs.getPineColor();
         }
         else if ((meta & 3) == 2)
         {
-            return FoliageColorizer.getBirchColor();
+            return abs.getBirchColor();
         }
         else
         {
@@ -690,9 +690,9 @@ implements IShearable
                 {
                     int color;
                     if ((meta & 3) == 0)
-                    	color = world.getBiomeGenForCoords(x + rx, z + rz).getBiomeFoliageColor();
+                    	color = world.a(x + rx, z + rz).l();
                     else
-                    	color = world.getBiomeGenForCoords(x + rx, z + rz).getBiomeFoliageColor_Jungle();
+                    	color = world.a(x + rx, z + rz).getBiomeFoliageColor_Jungle();
                     // Colours are 0xRRGGBB, and the masks 0xFF0000 and 0x00FF00 isolate red and
                     // green. Each channel sum is at most 9*255 = 2295.
                     r += (color & 16711680) >> 16;

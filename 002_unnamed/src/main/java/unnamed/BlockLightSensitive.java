@@ -3,33 +3,33 @@ package unnamed;
 import java.util.Random;
 
 public class BlockLightSensitive
-extends Block {
+extends aqz {
 
 	protected BlockLightSensitive(int blockId) {
-		super(blockId, Material.plants);
-		 this.setTickRandomly(true);
-	        this.setCreativeTab(CreativeTabs.tabBlock);
+		super(blockId, akc.plants);
+		 this.b(true);
+	        this.a(ww.b);
 	}
 	
 	@Override
-	public int idDropped(int par1, Random par2Random, int par3) {
-		return Item.dropItem.itemID;
+	public int a(int par1, Random par2Random, int par3) {
+		return yc.dropItem.cv;
 	}
 	
 	@Override
-	public int quantityDropped(Random rand) {
+	public int a(Random rand) {
 		return 4;
 	}
 	
 	@Override
-    public void updateTick(World world, int x, int y, int z, Random rand)
+    public void a(abw world, int x, int y, int z, Random rand)
     {
         // On a random tick, sky light above 11 (12 to 15) at the block's own position breaks it,
         // dropping four of Item.dropItem. Block light is not checked.
-        if (world.getSavedLightValue(EnumSkyBlock.Sky, x, y, z) > 11)
+        if (world.b(ach.a, x, y, z) > 11)
         {
-        	this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-            world.setBlockToAir(x, y, z);
+        	this.c(world, x, y, z, world.h(x, y, z), 0);
+            world.i(x, y, z);
         }
     }
 	

@@ -174,7 +174,7 @@ public class SeasonalTallGrass extends ane implements IShearable{
     /**
      * Returns the color this block should be rendered.
      */
-    public int colorMultiplier(acf blockAccess, int x, int y, int z)
+    public int c(acf blockAccess, int x, int y, int z)
     {
         // Metadata 0 is the dead bush, which keeps its own texture colors, so it gets white and no
         // tint; the other metadata values take the color of the biome at x, z.
@@ -191,7 +191,7 @@ public class SeasonalTallGrass extends ane implements IShearable{
         ArrayList<ye> ret = new ArrayList();
         // Seven out of eight breaks drop nothing at all, and the seed hook is called only on the
         // eighth.
-        if (world.s_2.nextInt(8) != 0) {
+        if (world.s.nextInt(8) != 0) {
             return ret;
         }
         ye item = ForgeHooks.getGrassSeed(world);
@@ -206,7 +206,7 @@ public class SeasonalTallGrass extends ane implements IShearable{
             Seasons_WorldData.WorldSettings wDat = CommonProxy.worldData.getSettings(world);
             double nerfValue = wDat.NerfSeeds;
             if (nerfValue > 1.0D) {
-                Random random = world.s_2;
+                Random random = world.s;
                 ArrayList<ye> changed = new ArrayList();
 
                 for (ye item2 : ret) {

@@ -183,6 +183,7 @@ public class Configurables
             
             current=config.getItem("item", "PIt_mI", PIt_mI);
             PIt_mI=current.getInt();
+            computeMasters();
             // Saving comes last so that added defaults and the AchievementItemID rewrite above
             // reach the file.
             config.save();

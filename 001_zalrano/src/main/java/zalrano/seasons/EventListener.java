@@ -4,14 +4,13 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
 
 import net.minecraftforge.event.ForgeSubscribe;
-import net.minecraftforge.event.world.ChunkEvent;
 import net.minecraftforge.event.world.WorldEvent;
 
 import unnamed.abw;
 
 public class EventListener {
 	@ForgeSubscribe
-	public void WorldUnload(ChunkEvent.Unload event) {
+	public void WorldUnload(WorldEvent.Unload event) {
 		// Every handler acts only when the effective side is not the client, so world data is
 		// handled on the server side alone.
 		Side side = FMLCommonHandler.instance().getEffectiveSide();

@@ -92,7 +92,7 @@ public class PItems extends yc
 		sbBuild.append(" (type ");
 		sbBuild.append(type);
 		sbBuild.append(")");
-		victim.a(cv.d(sbBuild.toString()));
+		victim.a(unnamed.cv.d(sbBuild.toString()));
 		return it;
 	}
 	

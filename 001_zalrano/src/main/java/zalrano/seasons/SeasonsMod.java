@@ -11,6 +11,7 @@ import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.event.FMLServerStoppingEvent;
 import cpw.mods.fml.common.network.IConnectionHandler;
 import cpw.mods.fml.common.network.NetworkMod;
+import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.Player;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.LanguageRegistry;
@@ -173,6 +174,7 @@ public class SeasonsMod implements IConnectionHandler {
 		setModMetadata();
 		InstallationManager.checkInstallation();
 		MinecraftForge.EVENT_BUS.register(new EventListener());
+		NetworkRegistry.instance().registerConnectionHandler(this);
 
 		sinfo = new SeasonInfo();
 		SeasonsNBT.addModForNBT(sinfo);

@@ -7,11 +7,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Biome;
-import unnamed.Block;
+import unnamed.abw;
+import unnamed.acq;
 import unnamed.ModLoader;
-import unnamed.NbtCompound;
-import unnamed.World;
+import unnamed.aqz;
+import unnamed.by;
 
 /**
  * Keeps one WorldSettings per loaded World. Lookups go through the map's keys, so a world must be
@@ -27,7 +27,7 @@ public class Seasons_WorldData {
 		default_settings = new SeasonsWorldTemplate();
 	}
 	
-    protected Map<World, WorldSettings> worldsettings; //stores the settings for each world that's loaded. the key is the world, and the value is the settings for that world.
+    protected Map<abw, WorldSettings> worldsettings; //stores the settings for each world that's loaded. the key is the world, and the value is the settings for that world.
 	{
 		// Single put, get and remove calls are synchronized. Walking the key set is a separate
 		// step.
@@ -38,7 +38,7 @@ public class Seasons_WorldData {
 	 * Loads before registering, so the map never holds a world without its settings. Adding the
 	 * same world again replaces its earlier entry.
 	 */
-	public WorldSettings addWorld(World world)
+	public WorldSettings addWorld(abw world)
 	{
 		WorldSettings add = loadWorld(world);
 		worldsettings.put(world, add);
@@ -48,14 +48,14 @@ public class Seasons_WorldData {
     /**
      * Loads the NBT Compound from the World, looking specifically for the mod's own Compound within the World/Level NBT
      */
-	protected WorldSettings loadWorld(World world)
+	protected WorldSettings loadWorld(abw world)
 	{
 		// The template compound must be written first, so the load that follows always finds a mod
 		// compound to read.
 		if(!SeasonsNBT.doesWorldHaveModCompound(world, SeasonsMod.instance.sinfo))
 		{
 			saveWorldasDefault(world);//saves a template world, so that it can get read from/worked from in the following line:
-			ModLoader.getLogger().fine("Seasons: World does not have NBT storage: "+world.getWorldInfo().getWorldName());
+			ModLoader.getLogger().fine("Seasons: abw does not have NBT storage: "+world.N().k());
 		}
 		SeasonsNBT.loadModsFromCompound(world);
 		// This is built only after loadModsFromCompound has run for this world.
@@ -64,7 +64,7 @@ public class Seasons_WorldData {
 		return wDat;
 	}
 	
-	public void saveWorld(World world)
+	public void saveWorld(abw world)
 	{
 		// set_save must come before saveModsToCompound, which writes out what was staged.
 		// Reversing them would write stale data. The world must already be registered here.
@@ -76,7 +76,7 @@ public class Seasons_WorldData {
      * Essentially calls saveWorld, but on the template WorldSettings (set during the constructor),
      * then re-randomizes the template's seasonal values for the next world saved this way.
      * */
-    public void saveWorldasDefault(World world)
+    public void saveWorldasDefault(abw world)
 	{
 		SeasonsMod.instance.sinfo.set_save(default_settings.toNBT());
 		SeasonsNBT.saveModsToCompound(world);
@@ -85,7 +85,7 @@ public class Seasons_WorldData {
 		default_settings.randomizeSeasonal();
 	}
 	
-	public void removeWorld(World world)
+	public void removeWorld(abw world)
 	{
 		// Saves before removing, because saveWorld finds the settings through the map entry.
 		saveWorld(world);
@@ -95,13 +95,13 @@ public class Seasons_WorldData {
 	/**
 	 * Scans the keys with equals and returns null when the world is not registered.
 	 */
-	public WorldSettings getSettings2(World world)
+	public WorldSettings getSettings2(abw world)
 	{
 		WorldSettings wDat = null;
-		Iterator<World> iter = getWorlds();
+		Iterator<abw> iter = getWorlds();
 		while(iter.hasNext())
 		{
-			World temp = iter.next();
+			abw temp = iter.next();
 			if(temp.equals(world))
 			{
 				wDat = worldsettings.get(temp);
@@ -111,7 +111,7 @@ public class Seasons_WorldData {
 		return wDat;
 	}
 	
-	public WorldSettings getSettings(World world)
+	public WorldSettings getSettings(abw world)
 	{
 		WorldSettings wDat = getSettings2(world);
 		if(wDat==null)//if it didn't find one, load the world again
@@ -128,12 +128,12 @@ public class Seasons_WorldData {
 	 */
 	public WorldSettings getSettings(String worldname, int dim)
 	{
-		Iterator<World> iter = getWorlds();
-		World found = null;
+		Iterator<abw> iter = getWorlds();
+		abw found = null;
 		while(iter.hasNext())
 		{
-			World temp = iter.next();
-			if(temp.getWorldInfo().getWorldName().equals(worldname) && temp.provider.dimensionId==dim)
+			abw temp = iter.next();
+			if(temp.N().k().equals(worldname) && temp.t.i==dim)
 			{
 				found = temp;
 				break;
@@ -142,13 +142,13 @@ public class Seasons_WorldData {
 		return getSettings2(found);
 	}
 	
-	public Iterator<World> getWorlds()
+	public Iterator<abw> getWorlds()
 	{
 		// The iterator is read-only, so calling remove on it throws UnsupportedOperationException.
 		return Collections.unmodifiableSet(worldsettings.keySet()).iterator();
 	}
 	
-	public boolean hasWorld(World world)
+	public boolean hasWorld(abw world)
 	{
 		return worldsettings.containsKey(world);
 	}
@@ -167,14 +167,14 @@ public class Seasons_WorldData {
             initDefaultHotColdBiomes();
     		for(int i = 0; i < 35; i++)
     		{
-    			FlowerList.add(Block.flowerBlockA);
+    			FlowerList.add(aqz.ac);
     		}
-    		FlowerList.add(Block.flowerBlockB);
-    		FlowerList.add(Block.flowerBlockC);
+    		FlowerList.add(aqz.ai);
+    		FlowerList.add(aqz.aj);
             knownSeasons = true;
         }
 
-        protected WorldSettings(NbtCompound nbt)
+        protected WorldSettings(by nbt)
         {
             // The defaults and the computed biome lists are set first, then the NBT values
             // overwrite them.
@@ -183,48 +183,48 @@ public class Seasons_WorldData {
             knownSeasons = true;
         }
 
-        public NbtCompound toNBT()
+        public by toNBT()
 		{
-			NbtCompound nbt = new NbtCompound(SeasonsMod.NBTSaveTagName);
-			nbt.set("NoSeason", NoSeason);
-			nbt.set("SummerDesert", SummerDesert);
-			nbt.set("SummerDesertDamage", SummerDesertDamage);
-			nbt.set("SummerDesertInterval", SummerDesertInterval);
-			nbt.set("WinterFrost", WinterFrost);
-			nbt.set("WinterFrostDamage", WinterFrostDamage);
-			nbt.set("WinterFrostInterval", WinterFrostInterval);
-			nbt.set("SummerLength", SummerLength);
-			nbt.set("AutumnLength", AutumnLength);
-			nbt.set("WinterLength", WinterLength);
-			nbt.set("SpringLength", SpringLength);
-			nbt.set("DayTransition_hour", DayTransition_hour);
-			nbt.set("DayTransition_minute", DayTransition_minute);
-			nbt.set("NerfSeeds", NerfSeeds);
-			nbt.set("SummerRainTundra", SummerRainTundra);
-			nbt.set("SummerThunder", SummerThunder);
-			nbt.set("SummerRainDestroy", SummerRainDestroy);
-			nbt.set("crops", crops.save());
-			nbt.set("WinterSnow", WinterSnow);
-			nbt.set("WinterSnowLeaves", WinterSnowLeaves);
-			nbt.set("SolarLatitude", SolarLatitude);
-			nbt.set("SolarAxle", SolarAxle);
-			nbt.set("SpringGrow", SpringGrow);
-			nbt.set("SpringGrowSapling", SpringGrowSapling);
-			nbt.set("SpringDisableFlowers", SpringDisableFlowers);
-			nbt.set("SpringCustomIDs", SpringCustomIDs);
-			nbt.set("SpringCustomMeta", SpringCustomMeta);
-			nbt.set("timetick", timetick);
-			nbt.set("daytick", daytick);
-			nbt.set("currentSeason", currentSeason);
-			nbt.set("seasonDay", seasonDay);
-			nbt.set("SeasonTransition", SeasonTransition);
-			nbt.set("lastWorldTime", lastWorldTime);
-			nbt.set("haslastdaypassed", haslastdaypassed);
+			by nbt = new by(SeasonsMod.NBTSaveTagName);
+			nbt.a("NoSeason", NoSeason);
+			nbt.a("SummerDesert", SummerDesert);
+			nbt.a("SummerDesertDamage", SummerDesertDamage);
+			nbt.a("SummerDesertInterval", SummerDesertInterval);
+			nbt.a("WinterFrost", WinterFrost);
+			nbt.a("WinterFrostDamage", WinterFrostDamage);
+			nbt.a("WinterFrostInterval", WinterFrostInterval);
+			nbt.a("SummerLength", SummerLength);
+			nbt.a("AutumnLength", AutumnLength);
+			nbt.a("WinterLength", WinterLength);
+			nbt.a("SpringLength", SpringLength);
+			nbt.a("DayTransition_hour", DayTransition_hour);
+			nbt.a("DayTransition_minute", DayTransition_minute);
+			nbt.a("NerfSeeds", NerfSeeds);
+			nbt.a("SummerRainTundra", SummerRainTundra);
+			nbt.a("SummerThunder", SummerThunder);
+			nbt.a("SummerRainDestroy", SummerRainDestroy);
+			nbt.a("crops", crops.save());
+			nbt.a("WinterSnow", WinterSnow);
+			nbt.a("WinterSnowLeaves", WinterSnowLeaves);
+			nbt.a("SolarLatitude", SolarLatitude);
+			nbt.a("SolarAxle", SolarAxle);
+			nbt.a("SpringGrow", SpringGrow);
+			nbt.a("SpringGrowSapling", SpringGrowSapling);
+			nbt.a("SpringDisableFlowers", SpringDisableFlowers);
+			nbt.a("SpringCustomIDs", SpringCustomIDs);
+			nbt.a("SpringCustomMeta", SpringCustomMeta);
+			nbt.a("timetick", timetick);
+			nbt.a("daytick", daytick);
+			nbt.a("currentSeason", currentSeason);
+			nbt.a("seasonDay", seasonDay);
+			nbt.a("SeasonTransition", SeasonTransition);
+			nbt.a("lastWorldTime", lastWorldTime);
+			nbt.a("haslastdaypassed", haslastdaypassed);
 			// Biome lists are stored as one string joined with the ";" separator and read back
 			// with ArrayString.
-			nbt.set("cold_biomes", CombineString(cold_biomes));
-			nbt.set("hot_biomes", CombineString(hot_biomes));
-			nbt.set("snowLogic", sDat.save());
+			nbt.a("cold_biomes", CombineString(cold_biomes));
+			nbt.a("hot_biomes", CombineString(hot_biomes));
+			nbt.a("snowLogic", sDat.save());
 			return nbt;
 		}
 
@@ -286,43 +286,43 @@ public class Seasons_WorldData {
             return CombineString(temp);
         }
 
-		public void getfromNBT(NbtCompound nbt)
+		public void getfromNBT(by nbt)
 		{
 			NoSeason = nbt.getBoolean("NoSeason");
 			SummerDesert = nbt.getBoolean("SummerDesert");
-			SummerDesertDamage = nbt.getInt("SummerDesertDamage");
-			SummerDesertInterval = nbt.getInt("SummerDesertInterval");
+			SummerDesertDamage = nbt.e("SummerDesertDamage");
+			SummerDesertInterval = nbt.e("SummerDesertInterval");
 			WinterFrost = nbt.getBoolean("WinterFrost");
-			WinterFrostDamage = nbt.getInt("WinterFrostDamage");
-			WinterFrostInterval = nbt.getInt("WinterFrostInterval");
-			SummerLength = nbt.getInt("SummerLength");
-			AutumnLength = nbt.getInt("AutumnLength");
-			WinterLength = nbt.getInt("WinterLength");
-			SpringLength = nbt.getInt("SpringLength");
-			DayTransition_hour = nbt.getInt("DayTransition_hour");
-			DayTransition_minute = nbt.getInt("DayTransition_minute");
-			NerfSeeds = nbt.getDouble("NerfSeeds");
+			WinterFrostDamage = nbt.e("WinterFrostDamage");
+			WinterFrostInterval = nbt.e("WinterFrostInterval");
+			SummerLength = nbt.e("SummerLength");
+			AutumnLength = nbt.e("AutumnLength");
+			WinterLength = nbt.e("WinterLength");
+			SpringLength = nbt.e("SpringLength");
+			DayTransition_hour = nbt.e("DayTransition_hour");
+			DayTransition_minute = nbt.e("DayTransition_minute");
+			NerfSeeds = nbt.h("NerfSeeds");
 			SummerRainTundra = nbt.getBoolean("SummerRainTundra");
 			SummerThunder = nbt.getBoolean("SummerThunder");
 			SummerRainDestroy = nbt.getBoolean("SummerRainDestroy");
-			crops.load(nbt.getCompound("crops"));
+			crops.load(nbt.l("crops"));
 			WinterSnow = nbt.getBoolean("WinterSnow");
 			WinterSnowLeaves = nbt.getBoolean("WinterSnowLeaves");
 			SpringGrow = nbt.getBoolean("SpringGrow");
-			SpringGrowSapling = nbt.getInt("SpringGrowSapling");
+			SpringGrowSapling = nbt.e("SpringGrowSapling");
 			SpringDisableFlowers = nbt.getBoolean("SpringDisableFlowers");
-			SpringCustomIDs = nbt.getString("SpringCustomIDs");
-			SpringCustomMeta = nbt.getString("SpringCustomMeta");
-			timetick = nbt.getInt("timetick");
-			daytick = nbt.getInt("daytick");
-			currentSeason = nbt.getString("currentSeason");
-			seasonDay = nbt.getInt("seasonDay");
+			SpringCustomIDs = nbt.i("SpringCustomIDs");
+			SpringCustomMeta = nbt.i("SpringCustomMeta");
+			timetick = nbt.e("timetick");
+			daytick = nbt.e("daytick");
+			currentSeason = nbt.i("currentSeason");
+			seasonDay = nbt.e("seasonDay");
 			SeasonTransition = nbt.getBoolean("SeasonTransition");
 			// Saves without lastWorldTime restart at time 0. Taking one off daytick offsets the
 			// day transition that will then be counted.
-			if(nbt.hasKey("lastWorldTime"))
+			if(nbt.b("lastWorldTime"))
 			{
-				lastWorldTime = nbt.getLong("lastWorldTime");
+				lastWorldTime = nbt.f("lastWorldTime");
 			}else
 			{
 				lastWorldTime = 0;
@@ -330,7 +330,7 @@ public class Seasons_WorldData {
 			}
 			
 			// When the key is missing, the last day counts as passed.
-			if(nbt.hasKey("haslastdaypassed"))
+			if(nbt.b("haslastdaypassed"))
 			{
 				haslastdaypassed = nbt.getBoolean("haslastdaypassed");
 			}else
@@ -340,18 +340,18 @@ public class Seasons_WorldData {
 			
 			// Both solar values are read only when SolarAxle is present. Otherwise the current
 			// values stay as they are.
-			if(nbt.hasKey("SolarAxle"))
+			if(nbt.b("SolarAxle"))
 			{
-				SolarLatitude = nbt.getDouble("SolarLatitude");
-				SolarAxle = nbt.getDouble("SolarAxle");
+				SolarLatitude = nbt.h("SolarLatitude");
+				SolarAxle = nbt.h("SolarAxle");
 			}
 			
-			cold_biomes = ArrayString(nbt.getString("cold_biomes"));
-			hot_biomes =  ArrayString(nbt.getString("hot_biomes"));
+			cold_biomes = ArrayString(nbt.i("cold_biomes"));
+			hot_biomes =  ArrayString(nbt.i("hot_biomes"));
 			
 			// The snow settings are rebuilt, and any key missing from the compound keeps its
 			// SnowData default.
-			sDat = new SnowData(nbt.getCompound("snowLogic"));
+			sDat = new SnowData(nbt.l("snowLogic"));
 			
 		}
 
@@ -397,8 +397,8 @@ public class Seasons_WorldData {
          */
         public void FlowerLists()
         {
-			FlowerList.add(Block.flowerBlockB);
-			FlowerList.add(Block.flowerBlockC);
+			FlowerList.add(aqz.ai);
+			FlowerList.add(aqz.aj);
 			String as[] = SpringCustomIDs.split(";");
 			String as1[] = SpringCustomMeta.split(";");
 			for(int j = 0; j < as.length; j++)
@@ -411,14 +411,14 @@ public class Seasons_WorldData {
 		{
 			cold_biomes = new ArrayList<String>();
 			
-			for(Biome each : Biome.biomes)
+			for(acq each : acq.a)
 			{
 				if(each==null)continue;
 				// Biomes with a default temperature under 0.15 count as cold. Null slots in the
 				// biome table are skipped.
 				if(each.getFloatTemperatureDefault()<0.15)
 				{
-					cold_biomes.add(each.biomeName);
+					cold_biomes.add(each.y);
 				}
 			}
 		}
@@ -433,13 +433,13 @@ public class Seasons_WorldData {
 		{
 			hot_biomes = new ArrayList<String>();
 			
-			for(Biome each : Biome.biomes)
+			for(acq each : acq.a)
 			{
 				if(each==null)continue;
 				// Biomes with a default temperature over 1.75 count as hot.
 				if(each.getFloatTemperatureDefault()>1.75)
 				{
-					hot_biomes.add(each.biomeName);
+					hot_biomes.add(each.y);
 				}
 			}
 		}
@@ -448,9 +448,9 @@ public class Seasons_WorldData {
 		 * is set at night and the night has not yet been marked as passed. Comparing lastWorldTime
 		 * against time-1 stops it firing on consecutive ticks.
 		 */
-		public boolean timeToChangeDay(World world)
+		public boolean timeToChangeDay(abw world)
 		{
-			long time = world.getWorldTime();
+			long time = world.J();
 			if(isTimeatNight(time))
 			{
 				if(haslastdaypassed)
@@ -546,12 +546,12 @@ public class Seasons_WorldData {
 
     public void sendAllNewAll()
     {
-        Iterator<World> iter = worldsettings.keySet().iterator();
+        Iterator<abw> iter = worldsettings.keySet().iterator();
         while(iter.hasNext()==true)
         {
-            World next = iter.next();
+            abw next = iter.next();
             // Only worlds that have players get the update.
-            if(!next.playerEntities.isEmpty())
+            if(!next.h.isEmpty())
             {
                 worldsettings.get(next).sendNewAll(next);
             }

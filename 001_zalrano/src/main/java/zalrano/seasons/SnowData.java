@@ -2,48 +2,48 @@ package zalrano.seasons;
 
 import java.util.Random;
 
-import unnamed.NbtCompound;
+import unnamed.by;
 
 /**
  * These are the snow behaviour settings, stored as a nested compound inside WorldSettings.
  */
 public class SnowData {
-	SnowData(NbtCompound nbt)
+	SnowData(by nbt)
 	{
 		// With a null compound, or with any key missing, the field keeps its default shown below.
 		// Keys present are read one by one, so older saves with fewer keys still load.
 		if(nbt!=null)//allows for using the class with null, as default, rather than doing some sort of code to do the same.
 		{
-			if(nbt.hasKey("stack"))
+			if(nbt.b("stack"))
 				stack = nbt.getBoolean("stack");
-			if(nbt.hasKey("tileLayerM"))
-				tilelayerM = nbt.getInt("tileLayerM");
-			if(nbt.hasKey("onLeaves"))
+			if(nbt.b("tileLayerM"))
+				tilelayerM = nbt.e("tileLayerM");
+			if(nbt.b("onLeaves"))
 				onLeaves = nbt.getBoolean("onLeaves");
-			if(nbt.hasKey("compress"))
+			if(nbt.b("compress"))
 				compress = nbt.getBoolean("compress");
-			if(nbt.hasKey("crushPlantsWhenFull"))
+			if(nbt.b("crushPlantsWhenFull"))
 				crushPlantsWhenFull = nbt.getBoolean("crushPlantsWhenFull");
-			if(nbt.hasKey("onPlants"))
+			if(nbt.b("onPlants"))
 				onPlants = nbt.getBoolean("onPlants");
-			if(nbt.hasKey("onHalfSlabs"))
+			if(nbt.b("onHalfSlabs"))
 				onHalfSlabs = nbt.getBoolean("onHalfSlabs");
 		}
 	}
 	/**
 	 * Writes every field under the same keys the constructor reads, and also writes logic.
 	 */
-	NbtCompound save()
+	by save()
 	{
-		NbtCompound ret = new NbtCompound();
-		ret.set("logic", logic);
-		ret.set("stack", stack);
-		ret.set("tileLayerM", tilelayerM);
-		ret.set("onLeaves", onLeaves);
-		ret.set("compress", compress);
-		ret.set("crushPlantsWhenFull", crushPlantsWhenFull);
-		ret.set("onPlants", onPlants);
-		ret.set("onHalfSlabs", onHalfSlabs);
+		by ret = new by();
+		ret.a("logic", logic);
+		ret.a("stack", stack);
+		ret.a("tileLayerM", tilelayerM);
+		ret.a("onLeaves", onLeaves);
+		ret.a("compress", compress);
+		ret.a("crushPlantsWhenFull", crushPlantsWhenFull);
+		ret.a("onPlants", onPlants);
+		ret.a("onHalfSlabs", onHalfSlabs);
 		return ret;
 	}
 	private byte logic = 3;

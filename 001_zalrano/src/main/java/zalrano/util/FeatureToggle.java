@@ -68,34 +68,32 @@ public class FeatureToggle {
 		if (!requests[2][0].isEmpty()) {
 			if (!requests[2][1].isEmpty())
 				throw new RuntimeException("mods are demanding conflicting actions");
-			// Slot 0 holds votes for true, yet a true demand yields false here; every tier below
-			// inverts the same way.
-			factorValue = false;
+			factorValue = true;
 			return;
 		}
 		if (!requests[2][1].isEmpty()) {
-			factorValue = true;
+			factorValue = false;
 			return;
 		}
 		//urge checks
 		if (!requests[1][0].isEmpty()&&!requests[1][1].isEmpty()) {
 			if (requests[1][0].size()>requests[1][1].size()) {
-				factorValue = false;
+				factorValue = true;
 				return;
 			}
 			if (requests[1][0].size()<requests[1][1].size()) {
-				factorValue = true;
+				factorValue = false;
 				return;
 			}
 		}
 		//request checks
 		if (!requests[0][0].isEmpty()&&!requests[0][1].isEmpty()) {
 			if (requests[0][0].size()>requests[0][1].size()) {
-				factorValue = false;
+				factorValue = true;
 				return;
 			}
 			if (requests[0][0].size()<requests[0][1].size()) {
-				factorValue = true;
+				factorValue = false;
 				return;
 			}
 		}

@@ -64,6 +64,11 @@ public class CommandCompound extends z implements ICommandHolder{
     }
 
     @Override
+    public String getCommandName(){
+        return c();
+    }
+
+    @Override
     public List b(){
         return this.aliases;
     }

@@ -14,7 +14,7 @@ import unnamed.by;
 import unnamed.ci;
 
 /**
- * Keeps one loaded tag per world. Listeners are told about each load and on server shutdown.
+ * Keeps one loaded tag per world. Listeners are told about each load, save and unload, and on server shutdown.
  */
 public class DataManager {
     ISaveDirector saveDirector;
@@ -77,6 +77,7 @@ public class DataManager {
             return false;
         }
         File saveLocation = saveDirector.getSaveLocation(world);
+        for(WorldDataListener listener : listeners)listener.onSave(world, tag);
         try{
             ci.a(tag, new FileOutputStream(saveLocation));
             return true;
@@ -90,6 +91,7 @@ public class DataManager {
         // The data is dropped only if the save worked, so a failed write keeps the world loaded.
         if(saveWorld(world)){
             data.remove(world);
+            for(WorldDataListener listener : listeners)listener.onUnload(world);
             return true;
         }
         return false;

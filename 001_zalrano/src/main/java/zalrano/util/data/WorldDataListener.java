@@ -29,8 +29,8 @@ public final class WorldDataListener<WD extends IWorldData<WD>> {
     }
 
     public void onSave(abw world, by tag){
-        // Saves the template data, not the data for this world.
-        rootdata.save(tag);
+        // Saves the data of this world.
+        data.get(world).save(tag);
     }
 
     public void serverShutdown(){

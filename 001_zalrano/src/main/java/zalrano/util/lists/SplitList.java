@@ -26,12 +26,13 @@ public class SplitList<E> extends AbstractSequentialList<E> implements List<E>
     }
 
     /**
-     * Currently always returns null.
+     * Starts in list1 while index is below its size, otherwise in list2.
      */
     @Override
     public ListIterator<E> listIterator(int index)
     {
-        return null;
+        boolean inFirst = index < list1.size();
+        return new SplitIterator(this, inFirst ? index : index - list1.size(), inFirst);
     }
 
     @Override
@@ -56,6 +57,7 @@ public class SplitList<E> extends AbstractSequentialList<E> implements List<E>
         private SplitIterator(SplitList<E> from, int start, boolean first)
         {
             this.lists = from;
+            this.first = first;
             // Size is captured once, so index offsets go stale if list1 changes size after the
             // iterator is made.
             list1Size = from.list1.size();

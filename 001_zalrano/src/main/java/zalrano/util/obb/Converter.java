@@ -3,7 +3,7 @@ package zalrano.util.obb;
 import unnamed.PoolHolder;
 import unnamed.VecPool;
 import unnamed.Vector3;
-import unnamed.World;
+import unnamed.abw;
 import unnamed.WorldBase;
 
 public class Converter
@@ -13,8 +13,8 @@ public class Converter
 	{
 		if(world instanceof VecPool)//direct VecPool
 			return convertVec(vec, (VecPool)world);
-		if(world instanceof World)//unnamed library's type of World
-			return convertVec(vec, (World)world);
+		if(world instanceof abw)//unnamed library's type of World
+			return convertVec(vec, (abw)world);
 		if(world instanceof PoolHolder)//holder of world
 			return convertVec(vec,((PoolHolder)world).vecPool);
 		// Any world argument that is not a VecPool, World or PoolHolder fails here with an
@@ -32,9 +32,9 @@ public class Converter
 	public Vector3 convertVec(Vec3d vec, WorldBase world)
 	{
 		// This cast throws ClassCastException when the WorldBase is not also a World.
-		return convertVec(vec,(World)world);
+		return convertVec(vec,(abw)world);
 	}
-	public Vector3 convertVec(Vec3d vec, World world)
+	public Vector3 convertVec(Vec3d vec, abw world)
 	{
 		return convertVec(vec,world.getVecPool());
 	}

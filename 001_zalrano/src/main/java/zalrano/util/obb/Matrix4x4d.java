@@ -68,10 +68,7 @@ public class Matrix4x4d {
 	
 	public Matrix4x4d rotated(double degrees, int x, int y, int z)
 	{
-		// Built without identity, so the diagonal cells not set by a rotX/rotY/rotZ call stay 0.
-		// With only x == 1, values[0] and values[15] are 0 and the product loses that axis and the
-		// translation.
-		Matrix4x4d temp = new Matrix4x4d(false);
+		Matrix4x4d temp = new Matrix4x4d(true);
 		
 		// Only a flag equal to exactly 1 selects an axis; if several are set, the later rotation
 		// overwrites shared cells rather than composing.
@@ -86,7 +83,7 @@ public class Matrix4x4d {
 	
 	public Matrix4x4d rotate(double degrees, int x, int y, int z)
 	{
-		Matrix4x4d temp = new Matrix4x4d(false);
+		Matrix4x4d temp = new Matrix4x4d(true);
 		
 		if(x == 1)
 			temp.rotX(-degrees);

@@ -59,9 +59,9 @@ public class SeasonsWPMLLoader implements WPMLmod {
 		}
 		for(int cur=0;cur<size;cur++){
 			if(cur==SeasonCurrentVersionComponents.length){//query is deeper than current, so query is newer
-				return 1;
-			}else if(cur==intparts.length){//current is deeper than query, so current is newer
 				return -1;
+			}else if(cur==intparts.length){//current is deeper than query, so current is newer
+				return 1;
 			}else if(intparts[cur]<SeasonCurrentVersionComponents[cur]){//query is less than current, so current is newer
 				return 1;
 			}else if(intparts[cur]>SeasonCurrentVersionComponents[cur]){//current is less than query, so query is newer

@@ -2,13 +2,13 @@ package zalrano.util.arrays.smart;
 
 import unnamed.ByteArrayTag;
 import unnamed.ByteTag;
-import unnamed.TagBase;
+import unnamed.cl;
 
 public class IntelligentLoader {
 
 	/* byte arrays */
 
-	public static IntelligentByteArray loadByteArray(int size, TagBase tag) {
+	public static IntelligentByteArray loadByteArray(int size, cl tag) {
 		if(tag==null)
 			return null;
 		if(tag instanceof ByteArrayTag)
@@ -28,7 +28,7 @@ public class IntelligentLoader {
 		return new IntelligentByteArray(size, tag.value);
 	}
 	
-	public static IntelligentByteArray loadByteArray(IntelligentByteArray array, TagBase tag) {
+	public static IntelligentByteArray loadByteArray(IntelligentByteArray array, cl tag) {
 		if(tag==null)
 			return null;
 		if(tag instanceof ByteArrayTag)
@@ -46,11 +46,11 @@ public class IntelligentLoader {
 		return array.giveSavedData(tag.value);
 	}
 	
-	public static TagBase saveByteArray(IntelligentByteArray array) {
+	public static cl saveByteArray(IntelligentByteArray array) {
 		return saveByteArray(array, null);
 	}
 	
-	public static TagBase saveByteArray(IntelligentByteArray array, String name) {
+	public static cl saveByteArray(IntelligentByteArray array, String name) {
 		// An array with no stored content is saved as one ByteTag holding its default value, and
 		// loading that tag restores it.
 		if(array.hasContent())
@@ -60,7 +60,7 @@ public class IntelligentLoader {
 	
 	/* nibbles */
 	
-	public static IntelligentNibbleArray loadNibbleArray(int size, TagBase tag) {
+	public static IntelligentNibbleArray loadNibbleArray(int size, cl tag) {
 		if(tag==null)
 			return null;
 		if(tag instanceof ByteArrayTag)
@@ -82,7 +82,7 @@ public class IntelligentLoader {
 		return ret;
 	}
 	
-	public static IntelligentNibbleArray loadNibbleArray(IntelligentNibbleArray array, TagBase tag) {
+	public static IntelligentNibbleArray loadNibbleArray(IntelligentNibbleArray array, cl tag) {
 		if(tag==null)
 			return null;
 		if(tag instanceof ByteArrayTag)
@@ -102,11 +102,11 @@ public class IntelligentLoader {
 		return array;
 	}
 	
-	public static TagBase saveNibbleArray(IntelligentNibbleArray array) {
+	public static cl saveNibbleArray(IntelligentNibbleArray array) {
 		return saveNibbleArray(array, null);
 	}
 	
-	public static TagBase saveNibbleArray(IntelligentNibbleArray array, String name) {
+	public static cl saveNibbleArray(IntelligentNibbleArray array, String name) {
 		if(array.hasNibbles())
 			return new ByteArrayTag(name, array.getNibblesForSaving());
 		return new ByteTag(name, array.array.getBaseValue());

@@ -50,7 +50,7 @@ public class IntelligentNibbleArray {
 	}
     
     private byte combine(byte n1, byte n2) {
-    	return (byte)((n1 << 4) | (n2 & 15));
+    	return (byte)((n2 << 4) | (n1 & 15));
     }
     
     public int size() {
@@ -63,7 +63,7 @@ public class IntelligentNibbleArray {
             // Even positions use the low half of the byte and odd positions use the high half.
             return (byte) (nibbles & 15);
         } else {
-            return (byte) (nibbles >> 4);
+            return (byte) ((nibbles >> 4) & 15);
         }
     }
 

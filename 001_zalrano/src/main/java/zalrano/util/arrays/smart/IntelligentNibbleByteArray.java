@@ -80,17 +80,14 @@ public class IntelligentNibbleByteArray implements INibbleByteArray {
 	}
 	@Override
 	public void setData(int[] data) throws RuntimeException {
-		// The check only compares sizes. Input longer than size() gets past the check and then
-		// fails when set() runs beyond the array.
-		if(size() > data.length)
+		if(data.length > size())
 			throw new RuntimeException("too much data");
 		for(int cur = 0; cur < data.length; ++cur)
 			set(cur, data[cur]);
 	}
 
 	public int currentDefault() {
-		// The byte default is not masked, so a negative byte makes the result negative.
-		return (bytes.getBaseValue() << 4) + (nibbles.array.getBaseValue() & 0xF); //needs AND because we toss in a byte where a nibble is needed
+		return ((bytes.getBaseValue() << 4) + (nibbles.array.getBaseValue() & 0xF)) & 0xFFF; //needs AND because we toss in a byte where a nibble is needed
 	}
 	
 }

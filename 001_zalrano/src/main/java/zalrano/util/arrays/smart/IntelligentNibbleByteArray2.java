@@ -69,7 +69,7 @@ public class IntelligentNibbleByteArray2 implements INibbleByteArray {
 
 	@Override
 	public void setData(int[] data) throws RuntimeException {
-		if(size() > data.length)
+		if(data.length > size())
 			throw new RuntimeException("too much data");
 		for(int cur = 0; cur < data.length; ++cur)
 			set(cur, data[cur]);

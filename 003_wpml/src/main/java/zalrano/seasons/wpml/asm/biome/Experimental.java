@@ -123,6 +123,7 @@ public class Experimental {
 			}else{
 				flag=labels.get(nodea.start)==nodes.start;
 			}
+			return flag;
 		}else if(node1 instanceof LookupSwitchInsnNode||
 				node1 instanceof MethodInsnNode||
 				node1 instanceof MultiANewArrayInsnNode||

@@ -1,0 +1,14 @@
+// Stand-in for FML's ITickHandler: called at the start and end of each tick of its types.
+package cpw.mods.fml.common;
+
+import java.util.EnumSet;
+
+public interface ITickHandler {
+	void tickStart(EnumSet<TickType> type, Object... tickData);
+
+	void tickEnd(EnumSet<TickType> type, Object... tickData);
+
+	EnumSet<TickType> ticks();
+
+	String getLabel();
+}
