@@ -50,11 +50,21 @@ public class CropData {
 	}
 	HashMap<String, CropInfo> crops = new HashMap<>();
 	public CropInfo getCrop(String name){
-		return null;
+		CropInfo crop = crops.get(name);
+		if(crop == null){
+			crop = new CropInfo(retriever.get(name, ICropDataRetriever.CropStem.Crop));
+			crops.put(name, crop);
+		}
+		return crop;
 	}
 	HashMap<String, StemInfo> stems = new HashMap<>();
 	public StemInfo getStem(String name){
-		return null;
+		StemInfo stem = stems.get(name);
+		if(stem == null){
+			stem = new StemInfo(retriever.get(name, ICropDataRetriever.CropStem.Stem));
+			stems.put(name, stem);
+		}
+		return stem;
 	}
 	
 	/**

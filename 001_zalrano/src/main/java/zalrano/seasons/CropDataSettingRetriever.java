@@ -1,11 +1,16 @@
 package zalrano.seasons;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
 import unnamed.by;
 import unnamed.cg;
+import unnamed.ci;
 
 /**
  * Single shared instance; the constructor is private. Lookups fall through crops, crops2, the
@@ -15,7 +20,22 @@ public class CropDataSettingRetriever implements ICropDataRetriever{
 	public static final CropDataSettingRetriever instance = new CropDataSettingRetriever();
 	
 	private CropDataSettingRetriever(){
-		
+		File file = SeasonsMod.getPlantsData();
+		if(file.exists()){
+			try{
+				by tag = ci.a(new FileInputStream(file));
+				cg list = tag.m("crops");
+				for(int i = 0; i < list.c(); ++i){
+					crops.put(((by)list.b(i)).i("name"), (by)list.b(i));
+				}
+				list = tag.m("stems");
+				for(int i = 0; i < list.c(); ++i){
+					stems.put(((by)list.b(i)).i("name"), (by)list.b(i));
+				}
+			}catch(IOException e){
+				e.printStackTrace();
+			}
+		}
 	}
 	
 	/**
@@ -26,6 +46,11 @@ public class CropDataSettingRetriever implements ICropDataRetriever{
 	
 	
 	public void save(){
+		try{
+			ci.a(getToSave(), new FileOutputStream(SeasonsMod.getPlantsData()));
+		}catch(IOException e){
+			e.printStackTrace();
+		}
 	}
 	
 	private by getToSave(){

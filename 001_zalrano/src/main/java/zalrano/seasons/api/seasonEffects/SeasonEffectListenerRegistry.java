@@ -54,12 +54,17 @@ public class SeasonEffectListenerRegistry {
 	public double getProtectionValue(abw world, og mobile, boolean frost){
 		Object[] data = new Object[typecount];
 		Object[] armor = new Object[4];
+		for(int cur = 0; cur < armor.length; cur++)
+			armor[cur] = mobile.n(cur + 1);
 		data[0] = armor;
 		// The second slot matches the potion classification index.
 		data[1] = mobile.aL();
 		data[2] = null;
-
-
-		return 0d;
+		double ret = 0d;
+		for(int place = 0; place < placecount; place++)
+			for(int type = 0; type < typecount; type++)
+				for(SeasonDamageListener listener : listeners[type][place])
+					ret += listener.getAvoid(world, mobile, frost, data);
+		return ret;
 	}
 }
