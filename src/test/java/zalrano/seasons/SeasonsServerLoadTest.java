@@ -1,0 +1,49 @@
+package zalrano.seasons;
+
+import static org.junit.Assert.*;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import net.minecraft.server.MinecraftServer;
+
+import org.junit.Test;
+
+import unnamed.yc;
+
+import zalrano.Host;
+import zalrano.seasons.command.NormalSeasonCommands;
+import zalrano.util.mod.ZalraNoUtilities;
+
+public class SeasonsServerLoadTest {
+	/** Boots as Host.server() does, but over a Settings.cfg edited before the start. */
+	@Test
+	public void bothModsLoadAndTheEditedSettingsTakeEffect() throws Exception {
+		Host.clean();
+		File cfg = new File("config/Seasons/Settings.cfg");
+		cfg.getParentFile().mkdirs();
+		Files.write(cfg.toPath(), ("season_autumn {\n B:Autumn_AutumnLeaves_Oak=false\n B:Autumn_AutumnLeaves_Birch=false\n}\n"
+				+ "item {\n I:ThermometerID=0\n}\n").getBytes());
+		FMLCommonHandler.instance().setSide(Side.SERVER);
+		MinecraftServer server = new MinecraftServer(new File("world"));
+		Loader.instance().loadMods();
+		server.start();
+
+		assertEquals(Arrays.asList(SeasonsMod.instance, ZalraNoUtilities.instance), Loader.instance().getMods());
+		assertSame(NormalSeasonCommands.SeasonsCommand, server.G().get("seasons"));
+		// the masters follow the file's leaf flags; an item of ID 0 is left out
+		assertFalse(Configurables.Autumn_MasterAutumnFoliageColoring);
+		assertFalse(Configurables.MasterAutumnFoliageColoring);
+		assertNull(SeasonsMod.Thermometer);
+		assertSame(SeasonsMod.SeasonWatch, yc.g[Configurables.SeasonWatchID + 256]);
+		// the file is written back with every key, the edited ones kept
+		String text = new String(Files.readAllBytes(cfg.toPath()));
+		assertEquals(30, text.split("\n *[BI]:").length - 1);
+		assertTrue(text.contains("I:ThermometerID=0") && text.contains("B:Autumn_AutumnLeaves_Oak=false"));
+	}
+}
