@@ -28,7 +28,7 @@ public class Configuration {
 				if (line.isEmpty() || line.startsWith("#"))
 					continue;
 				if (line.endsWith("{")) {
-					category = category(unquote(line.substring(0, line.length() - 1).trim()));
+					category = category(unquote(line.substring(0, line.length() - 1).trim()).toLowerCase());
 				} else if (line.equals("}")) {
 					category = null;
 				} else if (category != null && line.length() > 2 && line.charAt(1) == ':' && line.indexOf('=') > 2) {
