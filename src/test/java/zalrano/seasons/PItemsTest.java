@@ -101,6 +101,9 @@ public class PItemsTest {
 		assertEquals("A surprisingly strong snowflake", tooltip(snowflake, killer).get(0));
 		assertEquals("A work in progress item.", tooltip(feather, victim).get(0));
 		assertEquals("A work in progress item.", tooltip(edited, killer).get(0));
+		MinecraftServer.F().hostname = "elsewhere";
+		assertEquals("A work in progress item.", tooltip(feather, killer).get(0));
+		MinecraftServer.F().hostname = null;
 		for (ye refused : new ye[] { edited, bare }) {
 			killer.bn.a[0] = refused;
 			assertSame(refused, PItems.instance.a(refused, world, killer));

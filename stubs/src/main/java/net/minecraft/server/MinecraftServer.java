@@ -36,6 +36,8 @@ public class MinecraftServer implements ad {
 	private final aa commands = new aa();
 	private final File dir;
 	private boolean stopped;
+	/** The host name the server is reached by: none for one on this machine. */
+	public String hostname;
 
 	public MinecraftServer(File worldDir) {
 		dir = worldDir;
@@ -62,9 +64,8 @@ public class MinecraftServer implements ad {
 		return stopped;
 	}
 
-	/** The host name: none for a server on this machine. */
 	public String w() {
-		return null;
+		return hostname;
 	}
 
 	public String n() {
