@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.common.registry.GameRegistry;
+import cpw.mods.fml.common.registry.LanguageRegistry;
 import cpw.mods.fml.relauncher.Side;
 
 import java.io.File;
@@ -15,6 +17,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.Test;
 
 import unnamed.yc;
+import unnamed.ye;
 
 import zalrano.Host;
 import zalrano.seasons.command.NormalSeasonCommands;
@@ -41,6 +44,9 @@ public class SeasonsServerLoadTest {
 		assertFalse(Configurables.MasterAutumnFoliageColoring);
 		assertNull(SeasonsMod.Thermometer);
 		assertSame(SeasonsMod.SeasonWatch, yc.g[Configurables.SeasonWatchID + 256]);
+		assertEquals(1, GameRegistry.recipes.size());
+		assertEquals(SeasonsMod.SeasonWatch.cv, ((ye) GameRegistry.recipes.get(0)[0]).d);
+		assertEquals("Seasons Watch", LanguageRegistry.instance().getStringLocalization("item.seasonwatch.name"));
 		// the file is written back with every key, the edited ones kept
 		String text = new String(Files.readAllBytes(cfg.toPath()));
 		assertEquals(30, text.split("\n *[BI]:").length - 1);
