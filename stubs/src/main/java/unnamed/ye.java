@@ -27,10 +27,6 @@ public class ye {
 		this(block.cF, size, damage);
 	}
 
-	public yc b() {
-		return yc.g[d];
-	}
-
 	public int k() {
 		return damage;
 	}

@@ -18,10 +18,6 @@ public class AchievementPage {
 		this.achievements = new LinkedList<ko>(Arrays.asList(achievements));
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public List<ko> getAchievements() {
 		return achievements;
 	}
