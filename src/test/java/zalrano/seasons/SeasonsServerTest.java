@@ -81,6 +81,22 @@ public class SeasonsServerTest {
 	}
 
 	@Test
+	public void savingKeepsTheOtherLevelDataEntries() throws Exception {
+		server = Host.server();
+		server.stop();
+		by level = ci.a(new FileInputStream("world/level.dat"));
+		level.l("Data").l("Forge").a("OtherMod", 7);
+		ci.a(level, new FileOutputStream("world/level.dat"));
+		server = new MinecraftServer(new File("world"));
+		server.start();
+		server.tick();
+		server.stop();
+		by forge = ci.a(new FileInputStream("world/level.dat")).l("Data").l("Forge");
+		assertEquals(7, forge.e("OtherMod"));
+		assertTrue(forge.b("SeasonsMod"));
+	}
+
+	@Test
 	public void daysAndSeasonsAdvanceWithWeatherAndPackets() throws Exception {
 		WorldSettings data = boot();
 		abw world = server.b[0];

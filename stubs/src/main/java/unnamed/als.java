@@ -61,7 +61,7 @@ public class als {
 	}
 
 	public void setAdditionalProperties(Map<String, cl> properties) {
-		additional = properties;
+		additional.putAll(properties);
 	}
 
 	public cl getAdditionalProperty(String key) {

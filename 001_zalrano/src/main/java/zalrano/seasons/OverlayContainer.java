@@ -14,11 +14,4 @@ public class OverlayContainer {
 		this.maxTime = maxTime;
 		this.effect = effect;
 	}
-
-	/**
-	 * How strongly the overlay shows now, 0 to 1.
-	 */
-	public float getAlpha() {
-		return effect.getAlpha(Math.min(timeLeft, maxTime), maxTime);
-	}
 }

@@ -1,10 +1,7 @@
 package zalrano.seasons;
 
 /**
- * No special effect: the overlay fades out with the time it has left.
+ * No special effect.
  */
 public class OverlayEffectNone {
-	public float getAlpha(int timeLeft, int maxTime) {
-		return (float) timeLeft / maxTime;
-	}
 }

@@ -1,9 +1,8 @@
 package zalrano.seasons;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import unnamed.abw;
 import unnamed.by;
@@ -32,18 +31,20 @@ public class SeasonsNBT {
 	}
 
 	/**
-	 * Has each part write into the world's compound.
+	 * Has each part write into the world's compound, added beside the other level data entries when
+	 * it has none yet.
 	 */
 	public static void saveModsToCompound(abw world) {
-		by tag = new by(key);
+		by tag = getCompound(world);
+		if (tag == null) {
+			tag = new by(key);
+			world.N().setAdditionalProperties(Collections.<String, cl>singletonMap(key, tag));
+		}
 		for (SeasonsModNBT mod : mods) {
 			by part = new by();
 			mod.saveModToNBT(part);
 			tag.a(mod.getClass().getName(), part);
 		}
-		Map<String, cl> properties = new HashMap<String, cl>();
-		properties.put(key, tag);
-		world.N().setAdditionalProperties(properties);
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class Seasons_WorldData {
 		if(!SeasonsNBT.doesWorldHaveModCompound(world, SeasonsMod.instance.sinfo))
 		{
 			saveWorldasDefault(world);//saves a template world, so that it can get read from/worked from in the following line:
-			ModLoader.getLogger().fine("Seasons: abw does not have NBT storage: "+world.N().k());
+			ModLoader.getLogger().fine("Seasons: World does not have NBT storage: "+world.N().k());
 		}
 		SeasonsNBT.loadModsFromCompound(world);
 		// This is built only after loadModsFromCompound has run for this world.

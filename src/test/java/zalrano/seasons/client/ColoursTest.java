@@ -38,5 +38,9 @@ public class ColoursTest {
 		Field frame = bil.class.getDeclaredField("h");
 		frame.setAccessible(true);
 		assertEquals(38, frame.getInt(SeasonsMod.SeasonWatch.b_(0)));
+		client.server.stop(); // leave the world and open it again: that join's refresh is skipped too
+		client.start();
+		client.tick();
+		assertEquals(1, client.g.reloads);
 	}
 }

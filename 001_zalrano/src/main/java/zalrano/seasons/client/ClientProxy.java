@@ -1,6 +1,5 @@
 package zalrano.seasons.client;
 
-import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.TickType;
 import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.relauncher.Side;
@@ -42,8 +41,7 @@ public class ClientProxy extends CommonProxy
 			public void tickEnd(EnumSet<TickType> type, Object... tickData)
 			{
 				DelayedAchievementGiver.instance.onTick();
-				if (OverlayManager.getManager() != null)
-					OverlayManager.getManager().onTick();
+				OverlayManager.getManager().onTick();
 				if (needsRefresh)
 				{
 					needsRefresh = false;
@@ -75,10 +73,7 @@ public class ClientProxy extends CommonProxy
 	@Override
 	public CommonTickHandler getAbsoluteTickHandler(){return clientTH;}
 	@Override
-	public CommonTickHandler getEffectiveTickHandler()
-	{
-		return FMLCommonHandler.instance().getEffectiveSide().isClient() ? clientTH : getServerTickHandler();
-	}
+	public CommonTickHandler getEffectiveTickHandler(){return clientTH;}
 
 	@Override
 	public void logAndDisplay(String show)
