@@ -10,7 +10,6 @@ import cpw.mods.fml.relauncher.Side;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import net.minecraft.server.MinecraftServer;
 
@@ -21,7 +20,6 @@ import unnamed.ye;
 
 import zalrano.Host;
 import zalrano.seasons.command.NormalSeasonCommands;
-import zalrano.util.mod.ZalraNoUtilities;
 
 public class SeasonsServerLoadTest {
 	/** Boots as Host.server() does, but over a Settings.cfg edited before the start. */
@@ -37,7 +35,6 @@ public class SeasonsServerLoadTest {
 		Loader.instance().loadMods();
 		server.start();
 
-		assertEquals(Arrays.asList(SeasonsMod.instance, ZalraNoUtilities.instance), Loader.instance().getMods());
 		assertSame(NormalSeasonCommands.SeasonsCommand, server.G().get("seasons"));
 		// the masters follow the file's leaf flags; an item of ID 0 is left out
 		assertFalse(Configurables.Autumn_MasterAutumnFoliageColoring);

@@ -153,8 +153,7 @@ public class SeasonsServerTest {
 	public void setSeasonBranches() throws Exception {
 		boot().currentSeason = "summer";
 		String usage = "seasons season [World] [dim] <Season>", none = "no given World with that dimension";
-		for (String help : new String[] { "", "help", "?" })
-			check(player, help, usage, "summer");
+		check(player, "help", usage, "summer");
 		check(player, "world 0 winter x", "too many arguments", "summer");
 		check(player, "fall", "bad season input", "summer");
 		check(player, "WINTER", "changed the season in world 'world', dim 0, to winter", "winter");

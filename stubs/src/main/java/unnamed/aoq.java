@@ -6,8 +6,4 @@ public class aoq extends aqz {
 		super(id, material);
 		c(texture);
 	}
-
-	public boolean a(acf world, int x, int y, int z, int side) {
-		return super.a(world, x, y, z, side);
-	}
 }

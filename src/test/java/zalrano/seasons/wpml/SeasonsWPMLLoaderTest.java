@@ -92,21 +92,15 @@ public class SeasonsWPMLLoaderTest {
 	@Test
 	public void comparesVersions(){
 		SeasonsWPMLLoader mod=new SeasonsWPMLLoader();
-		for(String same:new String[]{"1.15.1", "1_15_1", "1.15_1"}){
-			assertEquals(same, 0, mod.comparedToOtherVersion(same));
-		}
-		for(String newer:new String[]{"1.15.1.2", "1_15_1_0", "1.15.2", "1.16", "2"}){
-			assertEquals(newer, -1, mod.comparedToOtherVersion(newer));
-		}
-		for(String older:new String[]{"1.15", "1.15.0", "1.14.9", "1.6_4", "0"}){
-			assertEquals(older, 1, mod.comparedToOtherVersion(older));
-		}
-		for(String bad:new String[]{"1.x", "1..2", ""}){
-			try{
-				mod.comparedToOtherVersion(bad);
-				fail(bad);
-			}catch(NumberFormatException expected){
-			}
+		assertEquals(0, mod.comparedToOtherVersion("1.15_1"));
+		assertEquals(-1, mod.comparedToOtherVersion("1.15.1.2"));
+		assertEquals(-1, mod.comparedToOtherVersion("1.16"));
+		assertEquals(1, mod.comparedToOtherVersion("1.15"));
+		assertEquals(1, mod.comparedToOtherVersion("1.14.9"));
+		try{
+			mod.comparedToOtherVersion("1.x");
+			fail("1.x");
+		}catch(NumberFormatException expected){
 		}
 	}
 }

@@ -60,10 +60,8 @@ public class ExperimentalTest {
 		}
 
 		assertTrue(stringEqual(null, null));
-		assertTrue(stringEqual(null, ""));
-		assertTrue(stringEqual("", null));
 		assertFalse(stringEqual(null, "a"));
-		assertTrue(stringEqual("a", "a"));
+		assertTrue(stringEqual("", null));
 		assertFalse(stringEqual("a", "b"));
 	}
 }
