@@ -42,7 +42,7 @@ implements IShearable
      * Flags every block in the 3x3x3 cube through its own beginLeavesDecay, the centre included.
      * Does nothing unless the radius-2 area is loaded.
      */
-    public void beginDecayAround(abw world, int x, int y, int z, int decay, int decayLimit)
+    public void a(abw world, int x, int y, int z, int decay, int decayLimit)
     {
         byte radius = 1;
         int range = radius + 1;

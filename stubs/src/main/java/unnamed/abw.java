@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 1.6.4's World (obfuscated abw): the blocks, metadata, light and biomes it
 // is given, its info, provider, players and entities. No chunks, no lighting engine, no physics:
-// sky light is 15 where nothing stands above, block light is what was set.
+// sky light is 15 where no opaque block stands and nothing above, block light is what was set.
 package unnamed;
 
 import java.util.ArrayList;
@@ -54,11 +54,15 @@ public class abw implements acf, WorldBase {
 		return block == null ? akc.a : block.cU;
 	}
 
+	/** Sets a block; the block it replaces gets its breakBlock call. */
 	public boolean f(int x, int y, int z, int id, int meta, int flags) {
+		int[] old = blocks.get(key(x, y, z));
 		if (id == 0)
 			blocks.remove(key(x, y, z));
 		else
 			blocks.put(key(x, y, z), new int[] { id, meta });
+		if (old != null && (old[0] != id || old[1] != meta) && aqz.s[old[0]] != null)
+			aqz.s[old[0]].a(this, x, y, z, old[0], old[1]);
 		return true;
 	}
 
@@ -78,9 +82,9 @@ public class abw implements acf, WorldBase {
 		return c(x, y, z, 0);
 	}
 
-	/** Whether nothing stands above the position. */
+	/** Whether no opaque block stands at the position and nothing above it. */
 	public boolean l(int x, int y, int z) {
-		if (t.g)
+		if (t.g || aqz.u[a(x, y, z)] == 255)
 			return false;
 		for (long k : blocks.keySet())
 			if ((k >>> 38) == (x & 0x3FFFFFF) && ((k >> 12) & 0x3FFFFFF) == (z & 0x3FFFFFF) && (k & 0xFFF) > y)

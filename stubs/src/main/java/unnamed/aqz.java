@@ -20,6 +20,17 @@ public class aqz {
 		public boolean canSustainLeaves(abw world, int x, int y, int z) {
 			return true;
 		}
+
+		/** Broken: flags the leaves within 4 blocks for decay. */
+		public void a(abw world, int x, int y, int z, int id, int meta) {
+			for (int dx = -4; dx <= 4; dx++)
+				for (int dy = -4; dy <= 4; dy++)
+					for (int dz = -4; dz <= 4; dz++) {
+						aqz block = s[world.a(x + dx, y + dy, z + dz)];
+						if (block != null && block.isLeaves(world, x + dx, y + dy, z + dz))
+							block.beginLeavesDecay(world, x + dx, y + dy, z + dz);
+					}
+		}
 	}.c("log");
 	public static final aqz leaves = new BlockLeaves(18).c("leaves");
 	public static final aqz glass = new aqz(20, akc.y).c("glass");
@@ -145,16 +156,17 @@ public class aqz {
 		return ret;
 	}
 
-	/** Drops the block's items at the position, then its rare drops. */
+	/** Drops the block's items at the position. */
 	public void c(abw world, int x, int y, int z, int meta, int fortune) {
+		dropRareItems(world, x, y, z, meta, 1.0F, fortune);
+	}
+
+	/** Drops the block's items (the game's drop-with-chance; the project only passes 1.0F). */
+	public void dropRareItems(abw world, int x, int y, int z, int meta, float chance, int fortune) {
 		if (world.I)
 			return;
 		for (ye stack : getBlockDropped(world, x, y, z, meta, fortune))
 			b(world, x, y, z, stack);
-		dropRareItems(world, x, y, z, meta, 1.0F, fortune);
-	}
-
-	public void dropRareItems(abw world, int x, int y, int z, int meta, float chance, int fortune) {
 	}
 
 	/** Drops one stack as an item entity. */
@@ -187,6 +199,10 @@ public class aqz {
 
 	public void a(int id, ww tab, List list) {
 		list.add(new ye(id, 1, 0));
+	}
+
+	/** breakBlock: the block at the position was removed or replaced. */
+	public void a(abw world, int x, int y, int z, int id, int meta) {
 	}
 
 	public void beginLeavesDecay(abw world, int x, int y, int z) {

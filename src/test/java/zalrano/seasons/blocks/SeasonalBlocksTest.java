@@ -108,12 +108,12 @@ public class SeasonalBlocksTest {
 			grassTick(20, acq.plains, random);
 		assertEquals(aqz.z.cF, world.a(21, 64, 0));
 		assertEquals(aqz.A.cF, world.a(19, 64, 0));
-		// dark under solid blocks it decays to dirt, under glass it stays
-		for (int x = 30; x <= 31; x++) {
-			world.c(x, 65, 0, x == 30 ? aqz.A.cF : aqz.glass.cF);
-			world.c(x, 66, 0, aqz.A.cF);
-			grassTick(x, acq.plains, random);
-		}
+		// under a solid block it decays to dirt, under glass in the dark it stays
+		world.c(30, 65, 0, aqz.A.cF);
+		world.c(31, 65, 0, aqz.glass.cF);
+		world.c(31, 66, 0, aqz.A.cF);
+		grassTick(30, acq.plains, random);
+		grassTick(31, acq.plains, random);
 		assertEquals(aqz.A.cF, world.a(30, 64, 0));
 		assertEquals(aqz.z.cF, world.a(31, 64, 0));
 	}
@@ -132,7 +132,7 @@ public class SeasonalBlocksTest {
 		wDat.currentSeason = "spring";
 		assertEquals(water, iceTick(40, acq.plains));
 		assertEquals(ice, iceTick(41, acq.icePlains));
-		world.c(42, 70, 0, aqz.A.cF);
+		world.c(42, 65, 0, aqz.A.cF);
 		assertEquals(ice, iceTick(42, acq.plains));
 		wDat.SpringDefrost = false;
 		assertEquals(ice, iceTick(43, acq.plains));
@@ -223,13 +223,26 @@ public class SeasonalBlocksTest {
 				assertTrue(item.d == aqz.sapling.cF || item.d == yc.stick.cv);
 				drops[item.d == yc.stick.cv ? 2 : item.k() == wood ? 1 : 0]++;
 			}
+			assertEquals(0, drops[0]);
 			if (wood == 0) {
-				assertTrue(drops[1] + "", drops[1] > 150 && drops[1] < 250); // 1 in 20, twice
+				assertTrue(drops[1] + "", drops[1] > 60 && drops[1] < 140); // 1 in 20
 				assertTrue(drops[2] + "", drops[2] > 0 && drops[2] < 30); // 1 in 200
 			} else {
 				assertTrue(drops[1] + "", drops[1] > 25 && drops[1] < 80); // 1 in 40
 				assertEquals(0, drops[2]);
 			}
 		}
+
+		// a cut log: along x log, 9 leaves, log; random ticks decay the 5 out of the other's reach
+		world.c(300, 80, 0, aqz.log.cF);
+		world.c(310, 80, 0, aqz.log.cF);
+		for (int x = 301; x <= 309; x++)
+			world.c(x, 80, 0, aqz.leaves.cF);
+		world.i(300, 80, 0);
+		world.s = new Random(7);
+		for (int i = 0; i < 30000; i++)
+			world.tick();
+		for (int x = 301; x <= 309; x++)
+			assertEquals(x + "", x <= 305 ? 0 : aqz.leaves.cF, world.a(x, 80, 0));
 	}
 }
