@@ -61,7 +61,7 @@ public class abw implements acf, WorldBase {
 			blocks.remove(key(x, y, z));
 		else
 			blocks.put(key(x, y, z), new int[] { id, meta });
-		if (old != null && (old[0] != id || old[1] != meta) && aqz.s[old[0]] != null)
+		if (old != null && old[0] != id && aqz.s[old[0]] != null)
 			aqz.s[old[0]].a(this, x, y, z, old[0], old[1]);
 		return true;
 	}
