@@ -76,6 +76,8 @@ public class SmallUtilitiesTest {
 		WorldlyLocation at = WorldlyLocation.getWorldlyInfo(block);
 		assertTrue(new Spawning.BlockSpawning(aqz.A.cF, 5, 3).trySpawn(at));
 		assertEquals(5, world.h(3, 64, 2));
+		new Spawning.BlockSpawning(aqz.A.cF, 6, 3).trySpawn(new WorldlyLocation(world, 12.25, 70, -3.5));
+		assertEquals(6, world.h(12, 70, -4));
 		uf player = new uf(world, "P");
 		player.w = 7.25;
 		nn centred = new nn(null), loose = new nn(null);

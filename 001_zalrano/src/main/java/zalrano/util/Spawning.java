@@ -18,9 +18,8 @@ public abstract class Spawning {
 
 		@Override
 		public boolean trySpawn(WorldlyLocation place) {
-			// Coordinates are cast to int, which truncates toward zero, so a negative fractional
-			// position lands one block toward the origin.
-			return place.world.f((int)place.fx, (int)place.fy, (int)place.fz, blockID, metadata, flags);
+			// Coordinates are floored to the block that holds the position.
+			return place.world.f((int)Math.floor(place.fx), (int)Math.floor(place.fy), (int)Math.floor(place.fz), blockID, metadata, flags);
 		}
 	}
 	public static class EntitySpawning extends Spawning{

@@ -70,6 +70,16 @@ public class WorldDataTest {
 	}
 
 	@Test
+	public void aListenerAddedAfterItsWorldLoadedLetsTheServerSave() throws Exception {
+		WorldDataListener<Data> late = new WorldDataListener<Data>(new Data());
+		ZalraNoUtilities.instance.saveDataManager.addListener(late);
+		new File("world/level.dat").delete();
+		server = Host.restart(server);
+		ZalraNoUtilities.instance.saveDataManager.listeners.remove(late);
+		assertTrue(new File("world/level.dat").exists());
+	}
+
+	@Test
 	public void anUnreadableFileIsReplaced() throws Exception {
 		server.stop();
 		Files.write(file.toPath(), new byte[] { 1, 2, 3 });

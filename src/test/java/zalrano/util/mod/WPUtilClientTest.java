@@ -24,6 +24,7 @@ import unnamed.atv;
 import unnamed.ea;
 import zalrano.Host;
 import zalrano.util.FeatureToggle;
+import zalrano.util.network.IPlayerNetworkData;
 import zalrano.util.network.IWorldNetworkData;
 import zalrano.util.network.NetworkDataListener;
 
@@ -88,9 +89,57 @@ public class WPUtilClientTest {
 		}
 	}
 
+	static class Mine implements IPlayerNetworkData<Mine, Mine> {
+		static Mine client;
+		static boolean shutdown;
+		int got;
+
+		public ByteArrayOutputStream getDataForNewClient(Player player) {
+			return Net.bytes('P');
+		}
+
+		public Player[][] whoNeedsUpdating() {
+			return null;
+		}
+
+		public ByteArrayOutputStream getDataForClient(Player[] players) {
+			return null;
+		}
+
+		public void processDataFromServer(ByteArrayInputStream in) {
+			got = in.read();
+		}
+
+		public Mine clientCopy() {
+			return client = new Mine();
+		}
+
+		public void onTick() {
+		}
+
+		public Mine newServerCopy(Player player) {
+			return new Mine();
+		}
+
+		public void onImportantChange(Player player) {
+		}
+
+		public void onEnd(Player player) {
+		}
+
+		public void serverShutdown() {
+			shutdown = true;
+		}
+
+		public boolean unifiedTick() {
+			return false;
+		}
+	}
+
 	static FeatureToggle toggle = new FeatureToggle(false);
 	static atv client;
 	static NetworkDataListener<Net, Net, Net, abw> listener;
+	static NetworkDataListener<Mine, Mine, Mine, Player> players;
 
 	@BeforeClass
 	public static void boot() throws Exception {
@@ -100,7 +149,14 @@ public class WPUtilClientTest {
 		client = new atv(new File("."));
 		Loader.instance().loadMods();
 		listener = ZalraNoUtilities.instance.networkDataManager.registerData(new Net(), "t", abw.class);
+		players = ZalraNoUtilities.instance.networkDataManager.registerData(new Mine(), "p", Player.class);
 		client.start();
+	}
+
+	@Test
+	public void aJoiningPlayerGetsItsCopyAndTheSnapshot() {
+		assertNotNull(players.getServerCopy(client.h.server));
+		assertEquals('P', Mine.client.got);
 	}
 
 	@Test
@@ -122,13 +178,13 @@ public class WPUtilClientTest {
 		server.who = new Player[][] { { client.h.server } };
 		client.tick();
 		client.tick();
-		ZalraNoUtilities.instance.networkDataManager.onPlayerJoin(client.h.server);
 		ea toServer = new ea();
 		toServer.a = "WPUComm";
 		toServer.c = new byte[] { 1, 't', 'S' };
 		client.h.a.c(toServer);
-		assertEquals(Arrays.asList((int) 'U', (int) 'J'), Net.client.got);
+		assertEquals(Arrays.asList((int) 'J', (int) 'U'), Net.client.got);
 		client.server.stop();
+		assertTrue(Mine.shutdown);
 		assertNull(listener.getServerCopy(world));
 		assertTrue(server.ended);
 	}

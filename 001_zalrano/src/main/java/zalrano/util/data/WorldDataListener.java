@@ -29,8 +29,9 @@ public final class WorldDataListener<WD extends IWorldData<WD>> {
     }
 
     public void onSave(abw world, by tag){
-        // Saves the data of this world.
-        data.get(world).save(tag);
+        // Saves the data of this world; a world loaded before this listener was added has none.
+        IWorldData saving = data.get(world);
+        if(saving!=null)saving.save(tag);
     }
 
     public void serverShutdown(){

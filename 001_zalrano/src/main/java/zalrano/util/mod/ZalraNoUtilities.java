@@ -6,11 +6,20 @@ import cpw.mods.fml.common.SidedProxy;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStoppedEvent;
+import cpw.mods.fml.common.network.IConnectionHandler;
 import cpw.mods.fml.common.network.NetworkMod;
+import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.network.Player;
 
 import java.util.Arrays;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.MinecraftForge;
+
+import unnamed.cm;
+import unnamed.ep;
+import unnamed.ez;
+import unnamed.jy;
 
 import zalrano.util.FeatureToggle;
 import zalrano.util.data.DataManager;
@@ -20,7 +29,7 @@ import zalrano.util.network.NetworkDataManager;
 @Mod(modid = "WPUtil", name = "ZalraNo Utilities", version = "1.3")
 @NetworkMod(packetHandler = WPUPacketHandler.class, channels =
 { ZalraNoUtilities.networkChannel })
-public class ZalraNoUtilities
+public class ZalraNoUtilities implements IConnectionHandler
 {
     // Also used as the packet channel name checked by WPUPacketHandler.
     public static final String networkChannel = "WPUComm";
@@ -56,6 +65,7 @@ public class ZalraNoUtilities
         meta.description = "A collection of utilities written and used by ExampleAuthor";
         MinecraftForge.EVENT_BUS.register(new WPUEventListener());
         proxy.registerTickHandlers();
+        NetworkRegistry.instance().registerConnectionHandler(this);
     }
 
 	@Mod.EventHandler
@@ -65,10 +75,45 @@ public class ZalraNoUtilities
         FeatureToggle.factorAll();
     }
 	
-	// Fires after the server has stopped, letting the save manager release its state.
+	// Fires after the server has stopped, letting the save and network managers release their state.
 	@Mod.EventHandler
     public void serverStopping(FMLServerStoppedEvent event)
     {
         saveDataManager.serverShutdown();
+        networkDataManager.serverShutdown();
+    }
+
+    // A joining player gets server copies of the player-bound data, then a snapshot of every copy.
+    @Override
+    public void playerLoggedIn(Player player, ez netHandler, cm manager)
+    {
+        networkDataManager.beginingObject(player);
+        networkDataManager.onPlayerJoin(player);
+    }
+
+    @Override
+    public String connectionReceived(jy netHandler, cm manager)
+    {
+        return null;
+    }
+
+    @Override
+    public void connectionOpened(ez netClientHandler, String server, int port, cm manager)
+    {
+    }
+
+    @Override
+    public void connectionOpened(ez netClientHandler, MinecraftServer server, cm manager)
+    {
+    }
+
+    @Override
+    public void connectionClosed(cm manager)
+    {
+    }
+
+    @Override
+    public void clientLoggedIn(ez clientHandler, cm manager, ep login)
+    {
     }
 }

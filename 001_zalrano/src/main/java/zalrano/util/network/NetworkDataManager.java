@@ -151,4 +151,12 @@ public final class NetworkDataManager
             iter.next().onPlayerJoin(player);
         }
     }
+
+    public void serverShutdown()
+    {
+        for(Iterator<NetworkDataListener> iter = data.values().iterator(); iter.hasNext();)
+        {
+            iter.next().onServerShutdown();
+        }
+    }
 }

@@ -17,20 +17,21 @@ public class CompoundWave extends AbstractWave {
 	private final CosineWave wave2;
 
 	public CompoundWave(CompoundWave wave1, CompoundWave wave2) {
-		// Sums the matching components' magnitudes, so the result keeps the same fixed-shift form.
-		this.wave1=new CosineWave(wave1.wave1.magnitude() + wave2.wave1.magnitude(), 0);
-		this.wave2=new CosineWave(wave1.wave2.magnitude() + wave2.wave2.magnitude(), .25);
+		// Sums the matching components' signed magnitudes, read as each one's value at minus its
+		// shift, so the result keeps the same fixed-shift form.
+		this.wave1=new CosineWave(wave1.wave1.valueAt(0) + wave2.wave1.valueAt(0), 0);
+		this.wave2=new CosineWave(wave1.wave2.valueAt(-.25) + wave2.wave2.valueAt(-.25), .25);
 	}
 	public CompoundWave(CosineWave wave){
 		this(wave, new CosineWave(0, .25));
 	}
 	public CompoundWave(CosineWave wave1, CosineWave wave2) {
 		double mag1= wave1.magnitude();
-		// Treats each wave as a phasor; an offset of .25 gives angle -π/2, so it adds only to the
+		// Treats each wave as a phasor; an offset of .25 gives angle π/2, so it adds only to the
 		// imaginary part.
-		double angle1= -wave1.offsetToMax() *Math.PI*2;
+		double angle1= wave1.offsetToMax() *Math.PI*2;
 		double mag2= wave2.magnitude();
-		double angle2= -wave2.offsetToMax() *Math.PI*2;
+		double angle2= wave2.offsetToMax() *Math.PI*2;
 		// A negative real or imag sum becomes a positive magnitude with half a period added to its
 		// shift.
 		double real=mag1*Math.cos(angle1) + mag2* Math.cos(angle2);
@@ -76,7 +77,8 @@ public class CompoundWave extends AbstractWave {
 
 	@Override
 	public double offsetToMax() {
-		return Math.atan2(wave2.magnitude(), wave1.magnitude());
+		// The signed parts' angle, as a fraction of a period.
+		return Math.atan2(wave2.valueAt(-.25), wave1.valueAt(0)) / (Math.PI*2);
 	}
 
 	@Override

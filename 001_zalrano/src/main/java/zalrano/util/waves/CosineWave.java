@@ -6,7 +6,7 @@ public class CosineWave extends AbstractWave {
 	 */
 	private final double mag;
 	/**
-	 * percents of pi
+	 * fraction of a period
 	 */
 	private final double shift;
 	/**
@@ -44,20 +44,20 @@ public class CosineWave extends AbstractWave {
 
 	@Override
 	public double valueAt(double ofPi) {
-		// Shift is in units of π, added to the position before scaling.
-		return Math.cos((ofPi + offsetToMax()) * Math.PI) * mag;
+		// Shift is a fraction of the period 1, added to the position before scaling by 2π.
+		return Math.cos((ofPi + offsetToMax()) * Math.PI * 2) * mag;
 	}
 
 	@Override
 	public CosineWave integral() {
-		// Integral and derivative keep the magnitude and move the shift by a quarter, wrapped back
-		// into [0, 1).
-		return new CosineWave(magnitude(), offsetToMax() - 0.25);
+		// Integral and derivative divide / multiply the magnitude by 2π and move the shift by a
+		// quarter, wrapped back into [0, 1).
+		return new CosineWave(magnitude() / (Math.PI * 2), offsetToMax() - 0.25);
 	}
 
 	@Override
 	public CosineWave derivative() {
-		return new CosineWave(magnitude(), offsetToMax() + 0.25);
+		return new CosineWave(magnitude() * Math.PI * 2, offsetToMax() + 0.25);
 	}
 	@Override
 	public CosineWave toSingle(){

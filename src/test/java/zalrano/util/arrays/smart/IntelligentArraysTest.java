@@ -51,6 +51,11 @@ public class IntelligentArraysTest {
 	}
 
 	@Test
+	public void byteNibblesReadTheirDefault() {
+		assertEquals(0xA5, new IntelligentByteNibbles(2, (byte)0xA5).get(1));
+	}
+
+	@Test
 	public void nibbleByteArrayRoundTripsShortDataAndDefault() {
 		IntelligentNibbleByteArray array = new IntelligentNibbleByteArray(VALUES.length + 1);
 		array.setData(VALUES);

@@ -4,10 +4,9 @@ public class IntelligentByteNibbles {
 	protected IntelligentNibbleArray upper, lower;
 	
 	public IntelligentByteNibbles(int size, byte initialDefault) {
-		// The low nibble is masked to 0..15, but the upper nibble uses a signed shift, so a
-		// negative default keeps its sign bits.
+		// Both nibbles are masked to 0..15.
 		lower = new IntelligentNibbleArray(size, (byte)((int)initialDefault & 0xF));
-		upper = new IntelligentNibbleArray(size, (byte)(initialDefault >> 4));
+		upper = new IntelligentNibbleArray(size, (byte)((initialDefault >> 4) & 0xF));
 	}
 	
 	public int get(int pos) {
