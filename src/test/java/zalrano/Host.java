@@ -30,6 +30,11 @@ public class Host {
 	/** A dedicated server with both mods loaded and its world "world" started. */
 	public static MinecraftServer server() throws IOException {
 		clean();
+		return start();
+	}
+
+	/** As server(), over what the working directory already holds. */
+	public static MinecraftServer start() throws IOException {
 		FMLCommonHandler.instance().setSide(Side.SERVER);
 		MinecraftServer server = new MinecraftServer(new File("world"));
 		Loader.instance().loadMods();

@@ -2,11 +2,8 @@ package zalrano.seasons;
 
 import static org.junit.Assert.*;
 
-import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.LanguageRegistry;
-import cpw.mods.fml.relauncher.Side;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,7 +19,7 @@ import zalrano.Host;
 import zalrano.seasons.command.NormalSeasonCommands;
 
 public class SeasonsServerLoadTest {
-	/** Boots as Host.server() does, but over a Settings.cfg edited before the start. */
+	/** Boots over a Settings.cfg edited before the start. */
 	@Test
 	public void bothModsLoadAndTheEditedSettingsTakeEffect() throws Exception {
 		Host.clean();
@@ -30,10 +27,7 @@ public class SeasonsServerLoadTest {
 		cfg.getParentFile().mkdirs();
 		Files.write(cfg.toPath(), ("season_autumn {\n B:Autumn_AutumnLeaves_Oak=false\n B:Autumn_AutumnLeaves_Birch=false\n}\n"
 				+ "item {\n I:ThermometerID=0\n}\n").getBytes());
-		FMLCommonHandler.instance().setSide(Side.SERVER);
-		MinecraftServer server = new MinecraftServer(new File("world"));
-		Loader.instance().loadMods();
-		server.start();
+		MinecraftServer server = Host.start();
 
 		assertSame(NormalSeasonCommands.SeasonsCommand, server.G().get("seasons"));
 		// the masters follow the file's leaf flags; an item of ID 0 is left out

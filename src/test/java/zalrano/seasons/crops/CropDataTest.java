@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.Loader;
-import cpw.mods.fml.relauncher.Side;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -56,11 +52,7 @@ public class CropDataTest {
 		plants.a("stems", new cg());
 		PLANTS.getParentFile().mkdirs();
 		ci.a(plants, new FileOutputStream(PLANTS));
-		// Host.server() without its clean: the plants file is there when the server starts
-		FMLCommonHandler.instance().setSide(Side.SERVER);
-		MinecraftServer server = new MinecraftServer(new File("world"));
-		Loader.instance().loadMods();
-		server.start();
+		MinecraftServer server = Host.start(); // the plants file is there when the server starts
 		server.tick();
 
 		Seasons_WorldData.WorldSettings wDat = settings(server);
