@@ -214,9 +214,9 @@ implements IShearable
     @SideOnly(Side.CLIENT)
     public void randomDisplayTick(abw world, int x, int y, int z, Random random)
     {
-        // Drips need open sky above, no solid top on the block below, and a 1 in 15 roll. The drip
-        // starts 0.05 below the leaf at a random point in its footprint.
-        if (world.l(x, y + 1, z) && !world.doesBlockHaveSolidTopSurface(x, y - 1, z) && random.nextInt(15) == 1)
+        // Drips need rain, open sky above, no solid top on the block below, and a 1 in 15 roll. The
+        // drip starts 0.05 below the leaf at a random point in its footprint.
+        if (world.N().p() && world.l(x, y + 1, z) && !world.doesBlockHaveSolidTopSurface(x, y - 1, z) && random.nextInt(15) == 1)
         {
             double d0 = (double)((float)x + random.nextFloat());
             double d1 = (double)y - 0.05D;

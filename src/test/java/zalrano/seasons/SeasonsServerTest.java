@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
 
 import org.junit.Test;
 
@@ -78,6 +80,8 @@ public class SeasonsServerTest {
 		assertEquals("autumn", data.currentSeason);
 		assertEquals(1, data.seasonDay);
 		assertEquals(9, data.AutumnLength);
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(server.b[0]));
+		assertFalse(SeasonsMod.proxy.worldData.hasWorld(server.b[0]));
 	}
 
 	@Test
@@ -174,15 +178,34 @@ public class SeasonsServerTest {
 		abw world = Host.server().b[0];
 		WorldSettings data = SeasonsMod.proxy.worldData.getSettings(world);
 		String fired = "";
-		while (world.J() < 44000) {
+		while (world.J() < 72000) {
 			world.tick();
-			if (world.J() == 21000) { // to 2:00 at night, passed already today: counted at 6:00
+			if (world.J() == 1000) { // to 2:00 at night
 				data.DayTransition_hour = 2;
 				data.DayTransition_minute = 0;
 			}
-			if (data.timeToChangeDay(world))
-				fired += world.J() + " ";
+			if (world.J() <= 60000 || world.J() == 72000) // asleep from 18:00 past 2:00 to 6:00
+				if (data.timeToChangeDay(world))
+					fired += world.J() + " ";
 		}
-		assertEquals("500 24000 44000 ", fired);
+		assertEquals("500 20000 44000 72000 ", fired);
+	}
+
+	@Test
+	public void biomeDataSavesWhatItLoadsAndSolarInclineIsInDegrees() {
+		by values = new by();
+		by season = new by();
+		season.a("Winter", 0.25F);
+		values.a("temperature", season);
+		values.a("rainfall", season);
+		ClientBiomeData biome = new ClientBiomeData(null);
+		biome.loadNBT(values);
+		biome.loadNBT(biome.saveNBT());
+		assertEquals(0.25F, biome.saveNBT().l("rainfall").g("Winter"), 0);
+
+		ClientWorld client = new ClientWorld(true);
+		client.currentSeason = "summer";
+		client.seasonDay = 1;
+		assertEquals(23.5, client.calculateSolarInclineDegrees(6500, 0), 1e-3); // the start of summer
 	}
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 public class la {
-	private static final Map oneShotStats = new HashMap();
+	protected static final Map a = new HashMap();
 	public static final List b = new ArrayList();
 	public static final kt[] C = new kt[4096];
 

@@ -37,12 +37,12 @@ public class ClientBiomeData {
 	by saveNBT() {
 		by cur, big = new by();
 		// Assumes loadNBT or setClientData has already filled both arrays.
-		cur = big.l("temperature");
+		big.a("temperature", cur = new by());
 		cur.a("Spring", temperatures[0]);
 		cur.a("Summer", temperatures[1]);
 		cur.a("Autumn", temperatures[2]);
 		cur.a("Winter", temperatures[3]);
-		cur = big.l("rainfall");
+		big.a("rainfall", cur = new by());
 		cur.a("Spring", rainfalls[0]);
 		cur.a("Summer", rainfalls[1]);
 		cur.a("Autumn", rainfalls[2]);

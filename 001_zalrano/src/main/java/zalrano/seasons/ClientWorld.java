@@ -464,10 +464,10 @@ public class ClientWorld {
 	public double calculateSolarInclineRadians(long time, float partial) {
 		if (!this.knownSeasons || this.NoSeason)
 			return 0;
-		// Divided by 4 so one full year is one sine period. The result is in SolarAxle units (23.5
-		// by default), despite the method name.
+		// Divided by 4 so one full year is one sine period. SolarAxle is in degrees (23.5 by
+		// default), so it is converted to radians.
 		double progress = getSeasonalProgress(time, partial) / 4D;
-		return SolarAxle * Math.sin((progress * Math.PI) * 2D);
+		return Math.toRadians(SolarAxle) * Math.sin((progress * Math.PI) * 2D);
 	}
 
 	public double calculateSolarInclineDegrees(long time, float partial) {

@@ -245,8 +245,8 @@ public class Seasons_WorldData {
         public String[] BreakString(String in)
         {
             // String.split takes a regex and drops trailing empty pieces, so "a;b;" gives
-            // ["a","b"], while "" gives one empty string.
-            return in.split(splitString);
+            // ["a","b"]; "" gives no entries.
+            return in.isEmpty() ? new String[0] : in.split(splitString);
         }
 
         public String CombineString(String[] in)
@@ -258,7 +258,7 @@ public class Seasons_WorldData {
             {
                 String comp = in[cur];
                 ret += comp;
-                if(cur < size)
+                if(cur < size - 1)
                 {
                     ret += splitString;
                 }
@@ -451,7 +451,7 @@ public class Seasons_WorldData {
 		public boolean timeToChangeDay(abw world)
 		{
 			long time = world.J();
-			if(isTimeatNight(time))
+			if(!isTimeatNight(time))
 			{
 				if(haslastdaypassed)
 				{

@@ -88,4 +88,15 @@ public class WorldDataTest {
 		assertEquals(0, listener.getWorldData(server.b[0]).v);
 		assertFalse(ci.a(new FileInputStream(file)).b("v"));
 	}
+
+	@Test
+	public void aFileThatCanBeNeitherReadNorWrittenLoadsEmpty() throws Exception {
+		server.stop();
+		file.delete();
+		file.mkdir();
+		server = new MinecraftServer(new File("world"));
+		server.start();
+		assertEquals(0, listener.getWorldData(server.b[0]).v);
+		file.delete();
+	}
 }

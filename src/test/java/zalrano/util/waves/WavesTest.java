@@ -31,5 +31,6 @@ public class WavesTest {
 			assertEquals(Math.cos(turn) + Math.cos(turn + .4 * Math.PI), pair.valueAt(x), EPS);
 		}
 		assertEquals(0, CompoundWave.combine(wave, new CosineWave(2, .1)).magnitude(), EPS);
+		assertEquals(1 / (2 * Math.PI), new CosineWave(1, 0).volume(0, .25), EPS);
 	}
 }

@@ -9,8 +9,8 @@ import unnamed.abw;
 public class PixPowPlantAPI
 {
 	/**
-	 * Synchronized because controls may be registered from any thread; iteration below is not
-	 * locked, so registration during a lookup can throw.
+	 * Synchronized because controls may be registered from any thread; lookups iterate over a
+	 * snapshot, so registration during a lookup is safe.
 	 */
 	private static List<IPlantControl> plantControlers = Collections.synchronizedList(new ArrayList<IPlantControl>());
 
@@ -31,7 +31,7 @@ public class PixPowPlantAPI
 	public static int getTreeEventChance(TreeEvent event, TreeType plant, abw world, int x, int y, int z, int chance)
 	{
 		float newchance = chance;
-		for (IPlantControl control : plantControlers)
+		for (IPlantControl control : plantControlers.toArray(new IPlantControl[0]))
 		{
 			newchance *= control.getChanceMuliplier(event, plant, world, x, y, z);
 		}
@@ -48,7 +48,7 @@ public class PixPowPlantAPI
 	public static int getPlantEventChance(PlantEvent event, PlantType plant, abw world, int x, int y, int z, int chance)
 	{
 		float newchance = chance;
-		for (IPlantControl control : plantControlers)
+		for (IPlantControl control : plantControlers.toArray(new IPlantControl[0]))
 		{
 			newchance *= control.getChanceMuliplier(event, plant, world, x, y, z);
 		}
@@ -64,7 +64,7 @@ public class PixPowPlantAPI
 	public static byte getPlacementValue(PlacementValue event, abw world, int x, int y, int z, int value)
 	{
 		float newvalue = value;
-		for (IPlantControl control : plantControlers)
+		for (IPlantControl control : plantControlers.toArray(new IPlantControl[0]))
 		{
 			newvalue *= control.getValueMuliplier(event, world, x, y, z);
 		}

@@ -66,8 +66,9 @@ public class Achievements {
 				}
 				// At 10 revealed hidden achievements, HiddenGoals is queued on the delayed giver
 				// rather than granted here.
-				if(currentObtainedHiddenAchievements >= 10){
+				if(currentObtainedHiddenAchievements >= 10 && !gaveTooManyAchievementsAchievement){
 					DelayedAchievementGiver.instance.addAchievement(tooManyHiddenAchievements);
+					gaveTooManyAchievementsAchievement = true;
 				}
 				return;
 			}
@@ -80,8 +81,9 @@ public class Achievements {
 		if(!gaveTooManyAchievementsAchievement){
 			currentObtainedHiddenAchievements++;
 		}
-		if(currentObtainedHiddenAchievements >= 10){
+		if(currentObtainedHiddenAchievements >= 10 && !gaveTooManyAchievementsAchievement){
 			DelayedAchievementGiver.instance.addAchievement(tooManyHiddenAchievements);
+			gaveTooManyAchievementsAchievement = true;
 		}
     }
     /**
@@ -197,7 +199,7 @@ public class Achievements {
 			for(Field nextf : allstatfields){//figure out which one is the field we're looking for
 				Class nextFc;
 				try {
-					nextFc = nextf.get(null).getClass();
+					nextFc = nextf.getType();
 				} catch (Exception e1) {
 					throw new RuntimeException(e1);
 				}

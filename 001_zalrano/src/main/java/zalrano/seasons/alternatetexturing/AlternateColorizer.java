@@ -68,6 +68,7 @@ public class AlternateColorizer {
 	 *             2 = the texturepack has the colorizer definition, but it has the wrong length
 	 *             4 = the texturepack has the extra info for the colorizer, but IO fails on it
 	 *             8 = the texturepack has the extra info, but in invalid syntax
+	 *             16 = the texturepack doesn't have the extra info
 	 */
 	protected int refresh(bjp resourcemanager) {
 		// Problem codes are powers of two, so several can be summed and still be told apart.
@@ -97,6 +98,7 @@ public class AlternateColorizer {
 				inputstream = resourcemanager.a(jsonLocation).b();
 			} catch(IOException e) {
 				e.printStackTrace();
+				problems += 16;
 			}
 			if(inputstream != null) {
 				InputStreamReader reader = new InputStreamReader(inputstream);
@@ -108,6 +110,7 @@ public class AlternateColorizer {
 				} catch (InvalidSyntaxException e) {
 					problems += 8;
 				}
+				try { reader.close(); } catch (IOException e) {}
 			}
 		}
 		return problems;

@@ -67,8 +67,7 @@ public class ColoringMaintainer implements bjq {
 	}
 
 	/**
-	 * Entries line up with the refresh problem bits 1, 2, 4 and 8 in that order, with one further
-	 * entry.
+	 * Entries line up with the refresh problem bits 1, 2, 4, 8 and 16 in that order.
 	 */
 	static String[] refreshErrorTypes = new String[]{"Texture Pack did not have the textures for the following: "
 			,"Texture Pack did not have the correct size texture for the following: "
@@ -87,8 +86,10 @@ public class ColoringMaintainer implements bjq {
 		AlternateColorizer next;
 		while(iter.hasNext()){
 			next = iter.next();
-			// The problem code from each refresh is ignored here.
-			next.refresh(resourcemanager);
+			int problems = next.refresh(resourcemanager);
+			for(int bit = 0; bit < refreshErrorTypes.length; bit++)
+				if((problems & (1 << bit)) != 0)
+					System.out.println(refreshErrorTypes[bit] + next.name);
 		}
 	}
 

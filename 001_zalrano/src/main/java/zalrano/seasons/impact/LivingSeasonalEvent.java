@@ -13,10 +13,10 @@ public class LivingSeasonalEvent extends LivingEvent {
 	public final double temperatureAt, moistureAt;
 	public LivingSeasonalEvent(of entity){
 		super(entity);
-		// Temperature and moisture are sampled once, when the event is built. The (int) casts
-		// truncate toward zero, so -0.5 becomes 0, not -1.
-		temperatureAt = BiomeHelper.biomeInfoReader.getFloatTemperature(entity.q, (int)entity.u, (int)entity.v, (int)entity.w);
-		moistureAt = BiomeHelper.biomeInfoReader.getFloatMoisture(entity.q, (int)entity.u, (int)entity.v, (int)entity.w);
+		// Temperature and moisture are sampled once, when the event is built, at the block that
+		// holds the entity, so -0.5 becomes -1.
+		temperatureAt = BiomeHelper.biomeInfoReader.getFloatTemperature(entity.q, (int)Math.floor(entity.u), (int)Math.floor(entity.v), (int)Math.floor(entity.w));
+		moistureAt = BiomeHelper.biomeInfoReader.getFloatMoisture(entity.q, (int)Math.floor(entity.u), (int)Math.floor(entity.v), (int)Math.floor(entity.w));
 	}
 	
 	public static class SeasonalHotColdLimits extends Event {

@@ -58,6 +58,7 @@ public class DataManager {
                 tag = ci.a(new FileInputStream(saveLocation));
             }catch(IOException e1){
                 e1.printStackTrace();
+                tag = new by();
             }
         }
         boolean save = false;

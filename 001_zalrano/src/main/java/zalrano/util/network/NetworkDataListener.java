@@ -29,7 +29,6 @@ public final class NetworkDataListener<datatype extends INetworkData<serverT, cl
         type = event;
         mappedTo = mapped;
         this.manager = manager;
-        clientCopy = null;
         unifiedTick = database.unifiedTick();
         // The client copy exists only on a client game, so client-only paths must not run on a
         // dedicated server.

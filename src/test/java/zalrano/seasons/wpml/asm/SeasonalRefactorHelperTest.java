@@ -56,6 +56,9 @@ public class SeasonalRefactorHelperTest {
 		assertTrue(isOrExtendsClass(list, LIST));
 		assertTrue(isOrExtendsClass(list, COLLECTION));
 		assertFalse(isOrExtendsClass(list, "java.lang.String"));
+		obfuscated.superName="not/Here";
+		assertFalse(doesClassExtend(obfuscated, COLLECTION));
+		obfuscated.superName="b";
 
 		loader.getTransformers().add(new IClassTransformer(){});
 		loader.getTransformers().add(new Names());

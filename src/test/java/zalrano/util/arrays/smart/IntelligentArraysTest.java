@@ -18,6 +18,9 @@ public class IntelligentArraysTest {
 		assertEquals(5, array.getByte(1));
 		array.setByte(1, (byte)-8);
 		assertArrayEquals(new byte[] {5, -8, 5}, new IntelligentByteArray(array.getArrayForSaving()).getArrayForSaving());
+		IntelligentLoader.loadByteArray(array, new unnamed.ByteTag(null, (byte)7));
+		assertFalse(array.hasContent());
+		assertEquals(7, array.getByte(1));
 	}
 
 	@Test

@@ -19,6 +19,8 @@ public class IntelligentByteArray extends CompressedByteArray {
 	
 	protected IntelligentByteArray giveSavedData(byte newDefault) {
 		this.defaultV = newDefault;
+		this.array = null;
+		this.altered = 0;
 		return this;
 	}
 	

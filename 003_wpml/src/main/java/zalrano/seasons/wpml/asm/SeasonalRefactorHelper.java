@@ -72,7 +72,9 @@ public class SeasonalRefactorHelper {
 	public static boolean doesClassExtend(ClassNode tree, String name){
 		IClassNameTransformer nameTransformer=getNameTransformer();
 		Class parent=getRemappedClass(tree.superName, nameTransformer);
-		if(parent.getName().equals(name)){
+		if(parent==null){
+			return false;
+		}else if(parent.getName().equals(name)){
 			return true;
 		}else{
 			// Walks superclasses up to, but not including, Object, so "java.lang.Object" matches
@@ -87,7 +89,9 @@ public class SeasonalRefactorHelper {
 	}
 	public static boolean doesClassExtend(ClassNode tree, String name, IClassNameTransformer nameTransformer){
 		Class parent=getRemappedClass(tree.superName, nameTransformer);
-		if(parent.getName().equals(name)){
+		if(parent==null){
+			return false;
+		}else if(parent.getName().equals(name)){
 			return true;
 		}else{
 			for(Class next=parent.getSuperclass(); next!=null && !next.equals(Object.class); next=next.getSuperclass()){

@@ -30,6 +30,7 @@ public class ExperimentalTest {
 
 		assertEquals(list.size(), copy.size());
 		assertNotSame(start, labels.get(start));
+		assertNotSame(start.getLabel(), labels.get(start).getLabel());
 		assertSame(labels.get(start), copy.get(0));
 		assertSame(labels.get(end), copy.get(7));
 		assertSame(labels.get(start), ((LineNumberNode)copy.get(1)).start);

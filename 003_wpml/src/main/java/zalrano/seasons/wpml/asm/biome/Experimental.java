@@ -33,7 +33,7 @@ public class Experimental {
 			AbstractInsnNode next=iter.next();
 			if(next instanceof LabelNode){
 				LabelNode label=(LabelNode)next;
-				map.put( label, new LabelNode( label.getLabel() ) );
+				map.put( label, new LabelNode() );
 			}
 		}
 		return cloneInsnListActual(list, map);
