@@ -45,10 +45,10 @@ public class SeasonsWPMLLoader implements WPMLmod {
 		
 	}
 	@Override
-	public int comparedToOtherVersion(String parse) {
+	public int comparedToOtherVersion(String version) {
 		// Splits on dots and underscores, so "1.6_4" gives [1,6,4]. A part that is not a number,
 		// or an empty part as in "1..2", makes parseInt throw NumberFormatException.
-		String[] values=parse.split("\\.|_");//allows minecraft-ish versioning
+		String[] values=version.split("\\.|_");//allows minecraft-ish versioning
 		int[] intparts=new int[values.length];
 		for(int cur=0;cur<values.length;cur++){
 			intparts[cur]=Integer.parseInt(values[cur]);
@@ -86,7 +86,6 @@ public class SeasonsWPMLLoader implements WPMLmod {
 		// loading stops instead of running with no edit archives.
 		try{
 			edits.add(new ZipFile(WPMModContainer.extractNestedZip(container, new ZipFile(container), "normalSeasonsEdits.zip", true)));
-			WPMModContainer current=instance;
 			nonOptifine=new ZipFile(WPMModContainer.extractNestedZip(container, new ZipFile(container), "nonOptifineSeasonEdits.zip", true));
 		}catch(Exception e){
 			e.printStackTrace();
