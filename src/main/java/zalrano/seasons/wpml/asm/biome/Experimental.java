@@ -32,8 +32,7 @@ public class Experimental {
 		while(iter.hasNext()){
 			AbstractInsnNode next=iter.next();
 			if(next instanceof LabelNode){
-				LabelNode label=(LabelNode)next;
-				map.put( label, new LabelNode() );
+				map.put( (LabelNode)next, new LabelNode() );
 			}
 		}
 		return cloneInsnListActual(list, map);
@@ -61,24 +60,24 @@ public class Experimental {
 		}
 		if(node1 instanceof FieldInsnNode){
 			FieldInsnNode nodea=(FieldInsnNode)node1;
-			FieldInsnNode nodes=(FieldInsnNode)node2;
-			return nodea.getOpcode()==nodes.getOpcode()&&
-					stringEqual(nodea.desc, nodes.desc)&&
-					stringEqual(nodea.name, nodes.name)&&
-					stringEqual(nodea.owner, nodes.owner);
+			FieldInsnNode nodeb=(FieldInsnNode)node2;
+			return nodea.getOpcode()==nodeb.getOpcode()&&
+					stringEqual(nodea.desc, nodeb.desc)&&
+					stringEqual(nodea.name, nodeb.name)&&
+					stringEqual(nodea.owner, nodeb.owner);
 		}else if(node1 instanceof FrameNode){
 			// Frames are ignored when judging equivalence.
 			return true;
 		}else if(node1 instanceof IincInsnNode){
 			IincInsnNode nodea=(IincInsnNode)node1;
-			IincInsnNode nodes=(IincInsnNode)node2;
-			if(nodea.incr==nodes.incr){
+			IincInsnNode nodeb=(IincInsnNode)node2;
+			if(nodea.incr==nodeb.incr){
 				if(localVars!=null && localVars.containsKey(nodea.var)){
 					// Unboxes the mapped slot before comparing. For example, a map of {1->3} makes
 					// IINC 1 and IINC 3 equal when their increments match.
-					return localVars.get(nodea.var)==nodes.var;
+					return localVars.get(nodea.var)==nodeb.var;
 				}else{
-					return nodea.var==nodes.var;
+					return nodea.var==nodeb.var;
 				}
 			}else{
 				return false;
@@ -95,35 +94,33 @@ public class Experimental {
 				return false;
 			}else{
 				LabelNode nodea=((JumpInsnNode)node1).label;
-				LabelNode nodes=((JumpInsnNode)node2).label;
+				LabelNode nodeb=((JumpInsnNode)node2).label;
 				if(labels==null){
 					return true;
 				}else{
 					// Identity comparison: the target must be the exact label paired in labels. An
 					// unmapped label yields null and fails.
-					return labels.get(nodea)==nodes;
+					return labels.get(nodea)==nodeb;
 				}
 			}
 		}else if(node1 instanceof LabelNode){
 			LabelNode nodea=(LabelNode)node1;
-			LabelNode nodes=(LabelNode)node2;
+			LabelNode nodeb=(LabelNode)node2;
 			if(labels==null){
 				return true;
 			}else{
-				return labels.get(nodea)==nodes;
+				return labels.get(nodea)==nodeb;
 			}
 		}else if(node1 instanceof LdcInsnNode){
 			throw new RuntimeException();
 		}else if(node1 instanceof LineNumberNode){
 			LineNumberNode nodea=(LineNumberNode)node1;
-			LineNumberNode nodes=(LineNumberNode)node2;
-			boolean flag;
+			LineNumberNode nodeb=(LineNumberNode)node2;
 			if(labels==null){
-				flag=true;
+				return true;
 			}else{
-				flag=labels.get(nodea.start)==nodes.start;
+				return labels.get(nodea.start)==nodeb.start;
 			}
-			return flag;
 		}else if(node1 instanceof LookupSwitchInsnNode||
 				node1 instanceof MethodInsnNode||
 				node1 instanceof MultiANewArrayInsnNode||
