@@ -18,9 +18,9 @@ public class aon extends aqz
     @SideOnly(Side.CLIENT)
     private ms c;
 
-    protected aon(int par1)
+    protected aon(int blockId)
     {
-        super(par1, akc.b);
+        super(blockId, akc.b);
         this.b(true);
         this.a(ww.b);
     }
@@ -29,18 +29,18 @@ public class aon extends aqz
      * Gets the block's texture: grass top, dirt bottom, grass side elsewhere. Args: side, meta
      */
     @SideOnly(Side.CLIENT)
-	public ms a(int par1, int par2)
+	public ms a(int side, int meta)
     {
-        return par1 == 1 ? this.a : (par1 == 0 ? aqz.A.m(par1) : this.cW);
+        return side == 1 ? this.a : (side == 0 ? aqz.A.m(side) : this.cW);
     }
 
     /**
      * Returns the ID of the items to drop on destruction.
      */
     @Override
-    public int a(int par1, Random par2Random, int par3)
+    public int a(int meta, Random rand, int fortune)
     {
-        return aqz.A.a(0, par2Random, par3);
+        return aqz.A.a(0, rand, fortune);
     }
 
     /**
@@ -48,19 +48,19 @@ public class aon extends aqz
      */
     @Override
     @SideOnly(Side.CLIENT)
-    public ms b_(acf par1ILightBoxBlockAccess, int par2, int par3, int par4, int par5)
+    public ms b_(acf blockAccess, int x, int y, int z, int side)
     {
-        if (par5 == 1)
+        if (side == 1)
         {
             return this.a;
         }
-        else if (par5 == 0)
+        else if (side == 0)
         {
-            return aqz.A.m(par5);
+            return aqz.A.m(side);
         }
         else
         {
-            akc material = par1ILightBoxBlockAccess.g(par2, par3 + 1, par4);
+            akc material = blockAccess.g(x, y + 1, z);
             return material != akc.x && material != akc.y ? this.cW : this.b;
         }
     }
@@ -71,12 +71,12 @@ public class aon extends aqz
      */
     @Override
     @SideOnly(Side.CLIENT)
-	public void a(mt par1IconRegister)
+	public void a(mt iconRegister)
     {
-		this.cW = par1IconRegister.a(this.E()+"_side");
-		this.a = par1IconRegister.a(this.E()+"_top");
-		this.b = par1IconRegister.a(this.E()+"_side_snowed");
-		this.c = par1IconRegister.a(this.E()+"_side_overlay");
+		this.cW = iconRegister.a(this.E()+"_side");
+		this.a = iconRegister.a(this.E()+"_top");
+		this.b = iconRegister.a(this.E()+"_side_snowed");
+		this.c = iconRegister.a(this.E()+"_side_overlay");
     }
 
     /**
@@ -86,9 +86,7 @@ public class aon extends aqz
     @SideOnly(Side.CLIENT)
     public int o()
     {
-        double d0 = (double)0.5F;
-        double d1 = (double)1.0F;
-        return abv.a(d0, d1);
+        return abv.a(0.5D, 1.0D);
     }
 
     /**
@@ -97,7 +95,7 @@ public class aon extends aqz
      */
     @Override
     @SideOnly(Side.CLIENT)
-    public int b(int par1)
+    public int b(int meta)
     {
         return this.o();
     }
@@ -106,28 +104,28 @@ public class aon extends aqz
      * Averages the biome grass color over the surrounding 3x3 columns.
      */
     @SideOnly(Side.CLIENT)
-    public int c(acf par1IBlockAccess, int par2, int par3, int par4)
+    public int c(acf blockAccess, int x, int y, int z)
     {
-        int l = 0;
-        int i1 = 0;
-        int j1 = 0;
+        int red = 0;
+        int green = 0;
+        int blue = 0;
 
-        for (int k1 = -1; k1 <= 1; ++k1)
+        for (int dz = -1; dz <= 1; ++dz)
         {
-            for (int l1 = -1; l1 <= 1; ++l1)
+            for (int dx = -1; dx <= 1; ++dx)
             {
-                int i2 = par1IBlockAccess.a(par2 + l1, par4 + k1).k();
+                int color = blockAccess.a(x + dx, z + dz).k();
                 // Each channel is masked and shifted down to 0-255 before summing, so nine samples
                 // total at most 2295 and never spill into a neighbouring channel.
-                l += (i2 & 16711680) >> 16;
-                i1 += (i2 & 65280) >> 8;
-                j1 += i2 & 255;
+                red += (color & 0xFF0000) >> 16;
+                green += (color & 0xFF00) >> 8;
+                blue += color & 255;
             }
         }
 
         // The per-channel average is taken over exactly nine samples. For example, red sums of
         // 2295 give 255, and 900 gives 100.
-        return ((l / 9) & 255) << 16 | ((i1 / 9) & 255) << 8 | (j1 / 9) & 255;
+        return ((red / 9) & 255) << 16 | ((green / 9) & 255) << 8 | (blue / 9) & 255;
     }
 
     /**
@@ -144,33 +142,33 @@ public class aon extends aqz
 	 */
 	@Override
 	@ReplaceMethod
-	public void a(abw par1World, int par2, int par3, int par4,
-			Random par5Random)
+	public void a(abw world, int x, int y, int z,
+			Random rand)
 	{
-		Seasons_WorldData.WorldSettings wDat = SeasonsMod.proxy.worldData.getSettings(par1World);
-		if (!par1World.I)
+		Seasons_WorldData.WorldSettings wDat = SeasonsMod.proxy.worldData.getSettings(world);
+		if (!world.I)
         {
             // Grass turns to the block aqz.A when the light above is under 4 and the block above
             // has opacity over 2.
-            if (par1World.n(par2, par3 + 1, par4) < 4 && par1World.getBlockLightOpacity(par2, par3 + 1, par4) > 2)
+            if (world.n(x, y + 1, z) < 4 && world.getBlockLightOpacity(x, y + 1, z) > 2)
             {
-                par1World.c(par2, par3, par4, aqz.A.cF);
+                world.c(x, y, z, aqz.A.cF);
             }
-            else if (par1World.n(par2, par3 + 1, par4) >= 9)
+            else if (world.n(x, y + 1, z) >= 9)
             {
                 // There are four attempts per tick. Each picks x and z within plus or minus 1 and
                 // y from 3 below up to 1 above this block.
                 for (int l = 0; l < 4; ++l)
                 {
-                    int i1 = par2 + par5Random.nextInt(3) - 1;
-                    int j1 = par3 + par5Random.nextInt(5) - 3;
-                    int k1 = par4 + par5Random.nextInt(3) - 1;
-                    par1World.a(i1,j1+1,k1);
+                    int targetX = x + rand.nextInt(3) - 1;
+                    int targetY = y + rand.nextInt(5) - 3;
+                    int targetZ = z + rand.nextInt(3) - 1;
+                    world.a(targetX,targetY+1,targetZ);
                     // The target only becomes aqz.z if it is currently aqz.A and the spot above it
                     // has light of at least 4 and opacity of at most 2.
-                    if (par1World.a(i1,j1,k1) == aqz.A.cF && par1World.n(i1, j1 + 1, k1) >= 4 && par1World.getBlockLightOpacity(i1, j1 + 1, k1) <= 2)
+                    if (world.a(targetX,targetY,targetZ) == aqz.A.cF && world.n(targetX, targetY + 1, targetZ) >= 4 && world.getBlockLightOpacity(targetX, targetY + 1, targetZ) <= 2)
                     {
-                    	par1World.c(i1,j1,k1, aqz.z.cF);
+                    	world.c(targetX,targetY,targetZ, aqz.z.cF);
                     }
                 }
             }
@@ -178,94 +176,85 @@ public class aon extends aqz
 		// The spread and decay above always run on the server, even when seasons are off.
 		// Everything below needs seasons enabled and a server world.
 		if (wDat.NoSeason) return;
-		if (par1World.I) return;
-
-		int i1;
-		int j1;
-		int k1;
+		if (world.I) return;
 
 		if (wDat.currentSeason.equals(Seasons_WorldData.WorldSettings.seasons[0])
 			&& wDat.SpringGrow
 		)
 		{
-			i1 = par2;
-			j1 = par3;
-			k1 = par4;
-			if (par1World.h(i1, j1 + 1, k1) == 0)
+			if (world.h(x, y + 1, z) == 0)
 			{
-				if (par1World.n(i1, j1 + 1, k1) >= 14 && par1World.l(i1, j1 + 1, k1) && par1World.a(i1, j1 + 1, k1) == 0)
+				if (world.n(x, y + 1, z) >= 14 && world.l(x, y + 1, z) && world.a(x, y + 1, z) == 0)
 				{
 					// Only 1 in 100 eligible ticks places anything, which keeps spring growth
 					// slow.
-					if (par5Random.nextInt(100) != 0) return;//so this is a slow growth process
-					int i = aqz.ac.cF;
+					if (rand.nextInt(100) != 0) return;//so this is a slow growth process
+					int plantId = aqz.ac.cF;
 					if (!wDat.SpringDisableFlowers)
 					{
 						// With flowers enabled, a custom flower is used 1 time in 45 when the
 						// custom list is not empty. Otherwise the choice comes from FlowerList.
-						if (par5Random.nextInt(45) == 0 && !wDat.FlowerCustom.isEmpty())
-							i = (Integer) wDat.FlowerCustom.get(par5Random.nextInt(wDat.FlowerCustom.size()));
+						if (rand.nextInt(45) == 0 && !wDat.FlowerCustom.isEmpty())
+							plantId = (Integer) wDat.FlowerCustom.get(rand.nextInt(wDat.FlowerCustom.size()));
 						else
-							i = ((aqz) wDat.FlowerList.get(par5Random.nextInt(wDat.FlowerList.size()))).cF;
+							plantId = ((aqz) wDat.FlowerList.get(rand.nextInt(wDat.FlowerList.size()))).cF;
 					}
 					// A 1 in 200 roll overrides any earlier choice with block 6 whenever
 					// SpringGrowSapling is not 0.
 					if (
-							par5Random.nextInt(200)==0
+							rand.nextInt(200)==0
 							&& wDat.SpringGrowSapling!=0)
-						i = 6;
+						plantId = 6;
 
-					par1World.f(i1, j1 + 1, k1, i, 0, 2);
+					world.f(x, y + 1, z, plantId, 0, 2);
 					// Metadata 1 is set on this grass block after a plant is placed. The summer
 					// and winter branches below reset it to 0.
-					par1World.b(par2, par3, par4, 1, 2);
-					if (i == aqz.ac.cF)
+					world.b(x, y, z, 1, 2);
+					if (plantId == aqz.ac.cF)
 					{
-						acq b = par1World.t.getBiomeGenForCoords(par2,par4);
-						String n = b.y;
+						String biomeName = world.t.getBiomeGenForCoords(x,z).y;
 						// The biome name is matched by substring, so any name containing "orest"
 						// counts here.
-						if (n.contains("orest")) par1World.b(i1, j1+1, k1, par5Random.nextInt(2)+1, 2);
-						else par1World.b(i1, j1+1, k1, 1, 2);
+						if (biomeName.contains("orest")) world.b(x, y+1, z, rand.nextInt(2)+1, 2);
+						else world.b(x, y+1, z, 1, 2);
 					}
-					if (i==6)
+					if (plantId==6)
 					{
-						acq b = par1World.t.getBiomeGenForCoords(par2,par4);
-						String n = b.y;
+						String biomeName = world.t.getBiomeGenForCoords(x,z).y;
 						// Mode 1 only changes sapling metadata in biomes named with "orest". Mode
 						// 2 applies everywhere. Cold biomes always get 1, and others get 2 with a
 						// 1 in 15 chance.
-						if (wDat.SpringGrowSapling == 1 && n.contains("orest"))
+						if (wDat.SpringGrowSapling == 1 && biomeName.contains("orest"))
 						{
-							if (!wDat.cold_biomes.contains(n))
+							if (!wDat.cold_biomes.contains(biomeName))
 							{
-								if (par5Random.nextInt(15)==0)
-									par1World.b(i1, j1+1, k1, 2, 2);
+								if (rand.nextInt(15)==0)
+									world.b(x, y+1, z, 2, 2);
 							}
 							else
 							{
-								par1World.b(i1, j1+1, k1, 1, 2);
+								world.b(x, y+1, z, 1, 2);
 							}
 						}
 						else if (wDat.SpringGrowSapling == 2)
 						{
-							if (!wDat.cold_biomes.contains(n))
+							if (!wDat.cold_biomes.contains(biomeName))
 							{
-								if (par5Random.nextInt(15)==0)
-									par1World.b(i1, j1+1, k1, 2, 2);
+								if (rand.nextInt(15)==0)
+									world.b(x, y+1, z, 2, 2);
 							}
 							else
 							{
-								par1World.b(i1, j1+1, k1, 1, 2);
+								world.b(x, y+1, z, 1, 2);
 							}
 						}
 					}
-					if (wDat.FlowerCustom.contains(i))
+					if (wDat.FlowerCustom.contains(plantId))
 					{
 						// FlowerMeta is indexed in parallel with FlowerCustom. The stored value is
 						// the highest metadata allowed, so the roll covers 0 to maxMeta inclusive.
-						int maxMeta = (Integer) wDat.FlowerMeta.get(wDat.FlowerCustom.indexOf(i));
-						par1World.b(i1, j1+1, k1, par5Random.nextInt(maxMeta+1), 2);
+						int maxMeta = (Integer) wDat.FlowerMeta.get(wDat.FlowerCustom.indexOf(plantId));
+						world.b(x, y+1, z, rand.nextInt(maxMeta+1), 2);
 					}
 				}
 			}
@@ -273,33 +262,28 @@ public class aon extends aqz
 
 		// SUMMER RAIN DESTROY FLOWERS
 
-		if (wDat.SummerRainDestroy && wDat.currentSeason.equals("summer") && par1World.N().p())
+		if (wDat.SummerRainDestroy && wDat.currentSeason.equals("summer") && world.N().p())
 		{
-			i1 = par2;
-			j1 = par3;
-			k1 = par4;
-
-			acq b = par1World.t.getBiomeGenForCoords(par2,par4);
-			String n = b.y;
+			String biomeName = world.t.getBiomeGenForCoords(x,z).y;
 			// Only plants found in FlowerList or FlowerCustom are affected. Anything else above is
 			// left alone.
-			if (!wDat.FlowerList.contains(aqz.s[par1World.a(i1, j1+1, k1)]) &&
-			!wDat.FlowerCustom.contains(par1World.a(i1, j1+1, k1))) {}
+			if (!wDat.FlowerList.contains(aqz.s[world.a(x, y+1, z)]) &&
+			!wDat.FlowerCustom.contains(world.a(x, y+1, z))) {}
 			else
 			{
 			// Biomes whose names contain "Rainforest", or that are named exactly "Forest", keep
 			// their flowers.
-			if (n.contains("Rainforest") || n.equals("Forest")) {}
+			if (biomeName.contains("Rainforest") || biomeName.equals("Forest")) {}
 			else
 			{
 				// Each qualifying tick has a 1 in 75 chance to remove the plant, and only when the
 				// plant can see the sky.
-				if (0 == par5Random.nextInt(75))
+				if (0 == rand.nextInt(75))
 				{
-					if (SeasonsMod.canSeeTheSky(par1World, i1, j1+1, k1))
+					if (SeasonsMod.canSeeTheSky(world, x, y+1, z))
 					{
-						par1World.f(i1, j1+1, k1, 0,0, 2);
-						par1World.b(par2, par3, par4, 0, 2);
+						world.f(x, y+1, z, 0,0, 2);
+						world.b(x, y, z, 0, 2);
 					}
 				}
 			}
@@ -309,24 +293,18 @@ public class aon extends aqz
 		// Both branches reset non-zero metadata on this block to 0, so the metadata set by spring
 		// growth never outlasts the next tick.
 		if (wDat.currentSeason.equals("winter")
-				&& par1World.N().p())
+				&& world.N().p())
 		{
-			i1 = par2;
-			j1 = par3;
-			k1 = par4;
-			if (par1World.h(i1, j1, k1) != 0)
+			if (world.h(x, y, z) != 0)
 			{
-				par1World.b(i1, j1, k1, 0, 2);
+				world.b(x, y, z, 0, 2);
 			}
 		}
 		else
 		{
-			i1 = par2;
-			j1 = par3;
-			k1 = par4;
-			if (par1World.h(i1, j1, k1) != 0)
+			if (world.h(x, y, z) != 0)
 			{
-				par1World.b(i1, j1, k1, 0, 2);
+				world.b(x, y, z, 0, 2);
 			}
 		}
 	}
