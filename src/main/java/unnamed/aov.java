@@ -12,9 +12,9 @@ import zalrano.seasons.Seasons_WorldData;
 
 public class aov extends aoq
 {
-    public aov(int i)
+    public aov(int blockId)
     {
-        super(i, "ice", akc.w, false);
+        super(blockId, "ice", akc.w, false);
         // 0.98 is the ice slipperiness value assigned to cV.
         this.cV = 0.98F;
         this.b(true);
@@ -36,50 +36,50 @@ public class aov extends aoq
      */
     @Override
     @SideOnly(Side.CLIENT)
-    public boolean a(acf par1ILightBoxBlockAccess, int par2, int par3, int par4, int par5)
+    public boolean a(acf blockAccess, int x, int y, int z, int side)
     {
         // The side index is mirrored before being passed on, so side 0 is checked as 1 and side 1
         // as 0.
-        return super.a(par1ILightBoxBlockAccess, par2, par3, par4, 1 - par5);
+        return super.a(blockAccess, x, y, z, 1 - side);
     }
 
     /**
      * Called when a player harvests the block: silk touch drops the ice itself, otherwise it drops normally and
      * turns into water above solid or liquid material.
      */
-    public void a(abw par1World, uf par2EntityPlayer, int par3, int par4, int par5, int par6)
+    public void a(abw world, uf player, int x, int y, int z, int meta)
     {
-        par2EntityPlayer.a(la.C[this.cF], 1);
-        par2EntityPlayer.a(0.025F);
+        player.a(la.C[this.cF], 1);
+        player.a(0.025F);
 
-        if (this.r_() && aaw.e(par2EntityPlayer))
+        if (this.r_() && aaw.e(player))
         {
-            ye itemstack = this.d_(par6);
+            ye itemstack = this.d_(meta);
 
             if (itemstack != null)
             {
-                this.b(par1World, par3, par4, par5, itemstack);
+                this.b(world, x, y, z, itemstack);
             }
         }
         else
         {
             // If the world provider's f flag is set, the block is removed outright with no drops
             // or water.
-            if (par1World.t.f)
+            if (world.t.f)
             {
-                par1World.i(par3, par4, par5);
+                world.i(x, y, z);
                 return;
             }
 
-            int j1 = aaw.f(par2EntityPlayer);
-            this.c(par1World, par3, par4, par5, par6, j1);
-            akc material = par1World.g(par3, par4 - 1, par5);
+            int fortune = aaw.f(player);
+            this.c(world, x, y, z, meta, fortune);
+            akc material = world.g(x, y - 1, z);
 
             // Water only replaces the ice when the material below satisfies c() or d(). Otherwise
             // the block is left as the normal harvest handling leaves it.
             if (material.c() || material.d())
             {
-                par1World.c(par3, par4, par5, aqz.F.cF);
+                world.c(x, y, z, aqz.F.cF);
             }
         }
     }
@@ -87,7 +87,7 @@ public class aov extends aoq
     /**
      * Returns the quantity of items to drop on block destruction.
      */
-    public int a(Random par1Random)
+    public int a(Random rand)
     {
         return 0;
     }
@@ -103,49 +103,48 @@ public class aov extends aoq
     /**
      * Ticks the block if it's been scheduled
      */
-    public void a(abw par1World, int par2, int par3, int par4, Random par5Random)
+    public void a(abw world, int x, int y, int z, Random rand)
     {
         // The light threshold drops as aqz.u for this block rises. For example, u = 0 means
         // melting needs block light above 11.
-        if (par1World.b(ach.b, par2, par3, par4) > 11 - aqz.u[this.cF])
+        if (world.b(ach.b, x, y, z) > 11 - aqz.u[this.cF])
         {
-            if (par1World.t.f)
+            if (world.t.f)
             {
-                par1World.i(par2, par3, par4);
+                world.i(x, y, z);
                 return;
             }
 
-            int l = par1World.h(par2, par3, par4);
-            this.c(par1World, par2, par3, par4, l, 0);
+            int meta = world.h(x, y, z);
+            this.c(world, x, y, z, meta, 0);
             // Melting from light turns the ice into the block aqz.G. The seasonal check still runs
             // afterwards.
-            par1World.c(par2, par3, par4, aqz.G.cF);
+            world.c(x, y, z, aqz.G.cF);
         }
         // The seasonal defrost check runs on every tick, whether or not the light check melted the
         // block.
-        updateTick_Seasons(par1World,par2,par3,par4,par5Random);
+        updateTick_Seasons(world,x,y,z,rand);
     }
 
     @AddMethod
     @InsertCall(at = "updateTick", params = "Lnet/minecraft/world/World;IIILjava/util/Random;", name = "updateTick_Seasons", where = InsertCall.Place.End)
-    public void updateTick_Seasons(abw par1World, int par2, int par3, int par4, Random par5Random)
+    public void updateTick_Seasons(abw world, int x, int y, int z, Random rand)
     {
     	try
 		{
-			Seasons_WorldData.WorldSettings wDat = SeasonsMod.proxy.worldData.getSettings(par1World);
+			Seasons_WorldData.WorldSettings wDat = SeasonsMod.proxy.worldData.getSettings(world);
 	    	if ((wDat.currentSeason.equals("spring")
 	                || wDat.currentSeason.equals("summer"))
 	                && wDat.SpringDefrost
 		    	 && !wDat.NoSeason)
 	        {
-	    		acq b = par1World.t.getBiomeGenForCoords(par2,par4);
-	        	String n = b.y;
+	        	String biomeName = world.t.getBiomeGenForCoords(x,z).y;
 	        	// Ice in biomes listed in cold_biomes never defrosts seasonally. Elsewhere it
 	        	// needs light of at least 14 above and a view of the sky.
-	        	if (!wDat.cold_biomes.contains(n))
-	        	if (par1World.n(par2, par3 + 1, par4) >= 14
-	                    && SeasonsMod.canSeeTheSky(par1World, par2, par3+1, par4))
-	            	par1World.c(par2, par3, par4, aqz.G.cF);
+	        	if (!wDat.cold_biomes.contains(biomeName))
+	        	if (world.n(x, y + 1, z) >= 14
+	                    && SeasonsMod.canSeeTheSky(world, x, y+1, z))
+	            	world.c(x, y, z, aqz.G.cF);
 	        }
 		}
 		catch (Throwable e){ e.printStackTrace(); ModLoader.getLogger().warning("Seasons: BlockSeasonIce: updatetick");}
