@@ -39,20 +39,20 @@ public class SeasonalTallGrass extends ane implements IShearable{
      * Gets the block's texture. Args: side, meta
      */
     @SideOnly(Side.CLIENT)
-    public ms a(int par1, int side)
+    public ms a(int side, int meta)
     {
         // Metadata at or past the number of icons falls back to icon 0, so an unexpected value
         // never indexes past the array.
-        if(side>=icons.length)
+        if(meta>=icons.length)
             return icons[0];
-        return icons[side];
+        return icons[meta];
     }
 
     /**
      * Returns the ID of the items to drop on destruction.
      */
     @Override
-    public int a(int par1, Random par2Random, int par3)
+    public int a(int meta, Random rand, int fortune)
     {
         // Breaking the block gives no item by this path, since drops come from getBlockDropped
         // instead.
@@ -62,21 +62,21 @@ public class SeasonalTallGrass extends ane implements IShearable{
     /**
      * Returns the quantity of items to drop on block destruction.
      */
-    public int a(int par1, Random par2Random) {
-        // With par1 = 2 the result falls in 1 to 5, because nextInt(5) returns 0 to 4.
-        return 1 + par2Random.nextInt(par1 * 2 + 1);
+    public int a(int fortune, Random rand) {
+        // With fortune = 2 the result falls in 1 to 5, because nextInt(5) returns 0 to 4.
+        return 1 + rand.nextInt(fortune * 2 + 1);
     }
 
     @Override
-    public void a(abw world, uf player, int x, int y, int z, int par6)
+    public void a(abw world, uf player, int x, int y, int z, int meta)
     {
-        super.a(world, player, x, y, z, par6);
+        super.a(world, player, x, y, z, meta);
         return;
     }
 
-    public int getMetaAt(abw par1World, int par2, int par3, int par4)
+    public int getMetaAt(abw world, int x, int y, int z)
     {
-        return par1World.h(par2, par3, par4);
+        return world.h(x, y, z);
     }
     @SideOnly(Side.CLIENT)
     public void a(int id, ww tab, List list){
@@ -121,22 +121,22 @@ public class SeasonalTallGrass extends ane implements IShearable{
         // Each season has its own setting, and the autumn color is used only when both the master
         // setting and that season's setting are on; otherwise the base color applies.
         if(Configurables.MasterAutumnGrass){
-            double d0 = 0.5D;
-            double d1 = 1.0D;
+            double temperature = 0.5D;
+            double rainfall = 1.0D;
             String season = SeasonsMod.clientworld.currentSeason;
             if(season!=null&&!SeasonsMod.clientworld.NoSeason){
                 if(season.equals("spring")){
                     if(Configurables.Spring_AutumnGrass)
-                        return ColoringMaintainer.instance.getColor(SeasonsMod.ClientStatics.AutumnColorizerFoliage,d0,d1);
+                        return ColoringMaintainer.instance.getColor(SeasonsMod.ClientStatics.AutumnColorizerFoliage,temperature,rainfall);
                 }else if(season.equals("summer")){
                     if(Configurables.Summer_AutumnGrass)
-                        return ColoringMaintainer.instance.getColor(SeasonsMod.ClientStatics.AutumnColorizerFoliage,d0,d1);
+                        return ColoringMaintainer.instance.getColor(SeasonsMod.ClientStatics.AutumnColorizerFoliage,temperature,rainfall);
                 }else if(season.equals("autumn")){
                     if(Configurables.Autumn_AutumnGrass)
-                        return ColoringMaintainer.instance.getColor(SeasonsMod.ClientStatics.AutumnColorizerFoliage,d0,d1);
+                        return ColoringMaintainer.instance.getColor(SeasonsMod.ClientStatics.AutumnColorizerFoliage,temperature,rainfall);
                 }else if(season.equals("winter")){
                     if(Configurables.Winter_AutumnGrass)
-                        return ColoringMaintainer.instance.getColor(SeasonsMod.ClientStatics.AutumnColorizerFoliage,d0,d1);
+                        return ColoringMaintainer.instance.getColor(SeasonsMod.ClientStatics.AutumnColorizerFoliage,temperature,rainfall);
                 }
             }
         }
@@ -145,11 +145,11 @@ public class SeasonalTallGrass extends ane implements IShearable{
     @Override
     @SideOnly(Side.CLIENT)
     @ReplaceMethod
-    public int b(int par1)
+    public int b(int meta)
     {
         // Metadata 0 never gets the autumn color, which matches the dead bush staying untinted in
         // colorMultiplier.
-        if(Configurables.MasterAutumnFoliageColoring&&par1!=0){
+        if(Configurables.MasterAutumnFoliageColoring&&meta!=0){
             String season = SeasonsMod.clientworld.currentSeason;
             if(season!=null&&!SeasonsMod.clientworld.NoSeason){
                 if(season.equals("spring")){
@@ -167,7 +167,7 @@ public class SeasonalTallGrass extends ane implements IShearable{
                 }
             }
         }
-        return super.b(par1);
+        return super.b(meta);
     }
     @ReplaceMethod
     @SideOnly(Side.CLIENT)
@@ -202,7 +202,6 @@ public class SeasonalTallGrass extends ane implements IShearable{
         // common proxy's world data.
         Side side = FMLCommonHandler.instance().getEffectiveSide();
         if (side.isServer()) {
-            CommonProxy proxy = SeasonsMod.proxy;
             Seasons_WorldData.WorldSettings wDat = CommonProxy.worldData.getSettings(world);
             double nerfValue = wDat.NerfSeeds;
             if (nerfValue > 1.0D) {
