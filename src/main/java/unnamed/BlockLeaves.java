@@ -44,7 +44,7 @@ implements IShearable
      */
     public void a(abw world, int x, int y, int z, int decay, int decayLimit)
     {
-        byte radius = 1;
+        int radius = 1;
         int range = radius + 1;
 
         if (world.isAreaLoaded(x - range, y - range, z - range, x + range, y + range, z + range))
@@ -83,9 +83,9 @@ implements IShearable
             // set are never checked or removed by this method.
             if ((meta & 8) != 0 && (meta & 4) == 0)
             {
-                byte radius = 4;
+                int radius = 4;
                 int range = radius + 1;
-                byte size = 32;
+                int size = 32;
                 int sizeSq = size * size;
                 // Offsets are shifted by half, so offset d becomes d + 16 on each axis and the
                 // index is (dx+16)*1024 + (dy+16)*32 + (dz+16). For example, the leaf itself at
@@ -218,10 +218,7 @@ implements IShearable
         // drip starts 0.05 below the leaf at a random point in its footprint.
         if (world.N().p() && world.l(x, y + 1, z) && !world.doesBlockHaveSolidTopSurface(x, y - 1, z) && random.nextInt(15) == 1)
         {
-            double d0 = (double)((float)x + random.nextFloat());
-            double d1 = (double)y - 0.05D;
-            double d2 = (double)((float)z + random.nextFloat());
-            world.spawnParticle("dripWater", d0, d1, d2, 0.0D, 0.0D, 0.0D);
+            world.spawnParticle("dripWater", x + random.nextFloat(), y - 0.05D, z + random.nextFloat(), 0.0D, 0.0D, 0.0D);
         }
     }
 
@@ -330,11 +327,11 @@ implements IShearable
     }
 
     @SideOnly(Side.CLIENT)
-    public ms a(int par1, int par2)
+    public ms a(int side, int meta)
     {
-        // The low two bits of the second argument pick the column, with 0 falling to column 0. The
+        // The low two bits of meta pick the column, with 0 falling to column 0. The
         // row follows the current graphics setting.
-        return (par2 & 3) == 1 ? this.icons[this.iconIndex][1] : ((par2 & 3) == 3 ? this.icons[this.iconIndex][3] : ((par2 & 3) == 2 ? this.icons[this.iconIndex][2] : this.icons[this.iconIndex][0]));
+        return (meta & 3) == 1 ? this.icons[this.iconIndex][1] : ((meta & 3) == 3 ? this.icons[this.iconIndex][3] : ((meta & 3) == 2 ? this.icons[this.iconIndex][2] : this.icons[this.iconIndex][0]));
     }
 
     @SideOnly(Side.CLIENT)
@@ -387,7 +384,7 @@ implements IShearable
     @Override
     public ArrayList<ye> onSheared(ye item, abw world, int x, int y, int z, int fortune)
     {
-        java.util.ArrayList<ye> ret = new java.util.ArrayList<ye>();
+        ArrayList<ye> ret = new ArrayList<ye>();
         // Uses the same masking as createStackedBlock, so the sheared item carries only the wood
         // type.
         ret.add(new ye(this, 1, world.h(x, y, z) & 3));
@@ -465,25 +462,25 @@ implements IShearable
             					// The colour is a JSON string read with Integer.parseInt, so it
             					// must be a plain decimal integer. Any other form throws
             					// NumberFormatException.
-            					return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Oak"}));
+            					return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Oak"));
                     		}
         					break;
         				}
         				case 1: {
         					if(Configurables.Spring_AutumnLeaves_Spruce){
-        						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Spruce"}));
+        						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Spruce"));
                     		}
         					break;
         				}
         				case 2: {
         					if(Configurables.Spring_AutumnLeaves_Birch){
-        						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Birch"}));
+        						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Birch"));
                     		}
         					break;
         				}
         				case 3: {
         					if(Configurables.Spring_AutumnLeaves_Jungle){
-        						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Jungle"}));
+        						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Jungle"));
                     		}
         					break;
         				}
@@ -494,25 +491,25 @@ implements IShearable
         			switch(woodID & 3){
 	    				case 0: {
 	    					if(Configurables.Summer_AutumnLeaves_Oak){
-	            				return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Oak"}));
+	            				return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Oak"));
 	                		}
 	    					break;
 	    				}
 	    				case 1: {
 	    					if(Configurables.Summer_AutumnLeaves_Spruce){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Spruce"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Spruce"));
 	                		}
 	    					break;
 	    				}
 	    				case 2: {
 	    					if(Configurables.Summer_AutumnLeaves_Birch){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Birch"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Birch"));
 	                		}
 	    					break;
 	    				}
 	    				case 3: {
 	    					if(Configurables.Summer_AutumnLeaves_Jungle){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Jungle"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Jungle"));
 	                		}
 	    					break;
 	    				}
@@ -523,25 +520,25 @@ implements IShearable
         			switch(woodID & 3){
 	    				case 0: {
 	    					if(Configurables.Autumn_AutumnLeaves_Oak){
-	            				return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Oak"}));
+	            				return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Oak"));
 	                		}
 	    					break;
 	    				}
 	    				case 1: {
 	    					if(Configurables.Autumn_AutumnLeaves_Spruce){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Spruce"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Spruce"));
 	                		}
 	    					break;
 	    				}
 	    				case 2: {
 	    					if(Configurables.Autumn_AutumnLeaves_Birch){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Birch"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Birch"));
 	                		}
 	    					break;
 	    				}
 	    				case 3: {
 	    					if(Configurables.Autumn_AutumnLeaves_Jungle){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Jungle"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Jungle"));
 	                		}
 	    					break;
 	    				}
@@ -552,25 +549,25 @@ implements IShearable
         			switch(woodID & 3){
 	    				case 0: {
 	    					if(Configurables.Winter_AutumnLeaves_Oak){
-	            				return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Oak"}));
+	            				return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Oak"));
 	                		}
 	    					break;
 	    				}
 	    				case 1: {
 	    					if(Configurables.Winter_AutumnLeaves_Spruce){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Spruce"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Spruce"));
 	                		}
 	    					break;
 	    				}
 	    				case 2: {
 	    					if(Configurables.Winter_AutumnLeaves_Birch){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Birch"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Birch"));
 	                		}
 	    					break;
 	    				}
 	    				case 3: {
 	    					if(Configurables.Winter_AutumnLeaves_Jungle){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Jungle"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Jungle"));
 	                		}
 	    					break;
 	    				}
@@ -602,13 +599,13 @@ implements IShearable
         			switch(meta & 3){
         				case 1: {
         					if(Configurables.Spring_AutumnLeaves_Spruce){
-        						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Spruce"}));
+        						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Spruce"));
                     		}
         					break;
         				}
         				case 2: {
         					if(Configurables.Spring_AutumnLeaves_Birch){
-        						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Birch"}));
+        						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Birch"));
                     		}
         					break;
         				}
@@ -619,13 +616,13 @@ implements IShearable
         			switch(meta & 3){
 	    				case 1: {
 	    					if(Configurables.Summer_AutumnLeaves_Spruce){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Spruce"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Spruce"));
 	                		}
 	    					break;
 	    				}
 	    				case 2: {
 	    					if(Configurables.Summer_AutumnLeaves_Birch){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Birch"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Birch"));
 	                		}
 	    					break;
 	    				}
@@ -636,13 +633,13 @@ implements IShearable
         			switch(meta & 3){
 	    				case 1: {
 	    					if(Configurables.Autumn_AutumnLeaves_Spruce){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Spruce"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Spruce"));
 	                		}
 	    					break;
 	    				}
 	    				case 2: {
 	    					if(Configurables.Autumn_AutumnLeaves_Birch){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Birch"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Birch"));
 	                		}
 	    					break;
 	    				}
@@ -653,13 +650,13 @@ implements IShearable
         			switch(meta & 3){
 	    				case 1: {
 	    					if(Configurables.Winter_AutumnLeaves_Spruce){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Spruce"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Spruce"));
 	                		}
 	    					break;
 	    				}
 	    				case 2: {
 	    					if(Configurables.Winter_AutumnLeaves_Birch){
-	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue(new Object[]{"Birch"}));
+	    						return Integer.parseInt(ColoringMaintainer.instance.getJSON(SeasonsMod.ClientStatics.AutumnColorizerFoliage).getStringValue("Birch"));
 	                		}
 	    					break;
 	    				}
@@ -695,8 +692,8 @@ implements IShearable
                     	color = world.a(x + rx, z + rz).getBiomeFoliageColor_Jungle();
                     // Colours are 0xRRGGBB, and the masks 0xFF0000 and 0x00FF00 isolate red and
                     // green. Each channel sum is at most 9*255 = 2295.
-                    r += (color & 16711680) >> 16;
-                    g += (color & 65280) >> 8;
+                    r += (color & 0xFF0000) >> 16;
+                    g += (color & 0xFF00) >> 8;
                     b += color & 255;
                 }
             }
