@@ -12,7 +12,7 @@ extends aqz {
 	}
 	
 	@Override
-	public int a(int par1, Random par2Random, int par3) {
+	public int a(int meta, Random rand, int fortune) {
 		return yc.dropItem.cv;
 	}
 	

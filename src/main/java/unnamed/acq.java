@@ -69,13 +69,13 @@ public class acq
     /** The grass colour. */
     public int k()
     {
-        return abv.a((double)Math.min(this.temperature, 1.0F), (double)this.rainfall);
+        return abv.a(Math.min(this.temperature, 1.0F), this.rainfall);
     }
 
     /** The foliage colour. */
     public int l()
     {
-        return abs.getColor((double)Math.min(this.temperature, 1.0F), (double)this.rainfall);
+        return abs.getColor(Math.min(this.temperature, 1.0F), this.rainfall);
     }
 
     public int getBiomeFoliageColor_Jungle()
