@@ -12,7 +12,7 @@ import zalrano.Host;
 import zalrano.seasons.SeasonsMod;
 import zalrano.seasons.achievement.Achievements;
 
-/** Job 15: seen seasons are given after their wait through the client tick; installed on join. */
+/** Seen seasons are given after their wait through the client tick; installed on join. */
 public class AchievementsTest {
 	@Test
 	public void seasonSeenIsGiven() throws Exception {

@@ -11,7 +11,7 @@ import zalrano.seasons.CommonProxy;
 import zalrano.seasons.SeasonsMod;
 import zalrano.seasons.Seasons_WorldData.WorldSettings;
 
-/** Job 4: the joining client copies the server's world data and biome lists, then its updates. */
+/** The joining client copies the server's world data and biome lists, then its updates. */
 public class ClientSyncTest {
 	@Test
 	public void clientFollowsServer() throws Exception {

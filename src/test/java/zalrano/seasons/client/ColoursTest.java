@@ -17,7 +17,7 @@ import zalrano.seasons.CommonProxy;
 import zalrano.seasons.SeasonsMod;
 import zalrano.seasons.alternatetexturing.ColoringMaintainer;
 
-/** Job 16: colorizers load and reload, leaves and the watch follow the season, one renderer reload. */
+/** Colorizers load and reload, leaves and the watch follow the season, one renderer reload. */
 public class ColoursTest {
 	@Test
 	public void coloursAndIconFollowSeason() throws Exception {

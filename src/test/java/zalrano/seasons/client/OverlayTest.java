@@ -11,7 +11,7 @@ import zalrano.seasons.OverlayContainer;
 import zalrano.seasons.OverlayManager;
 import zalrano.seasons.Seasons_WorldData.WorldSettings;
 
-/** Job 4: a transition's overlay packet sets the new season's overlay; the client counts it down. */
+/** A transition's overlay packet sets the new season's overlay; the client counts it down. */
 public class OverlayTest {
 	@Test
 	public void transitionOverlayCountsDown() throws Exception {

@@ -12,7 +12,7 @@ import zalrano.seasons.CommonProxy;
 import zalrano.seasons.SeasonsMod;
 import zalrano.seasons.Seasons_WorldData.WorldSettings;
 
-/** Job 6: the Season Watch and Thermometer replies reach the player's chat, translated. */
+/** The Season Watch and Thermometer replies reach the player's chat, translated. */
 public class SeasonItemsTest {
 	atv client;
 
