@@ -180,11 +180,11 @@ public class ClientWorld {
 	 * biomeNameSeparator between each pair of entries.
 	 */
 	public byte[] gethotcoldbiomes() {
-		ArrayList<String> ouSre = new ArrayList<String>();
-		ouSre.addAll(this.cold_biomes);
-		ouSre.add(biomeTypeSeparator);
-		ouSre.addAll(this.hot_biomes);
-		ArrayList<Byte> rets = StringstoBytes(ouSre);
+		ArrayList<String> entries = new ArrayList<String>();
+		entries.addAll(this.cold_biomes);
+		entries.add(biomeTypeSeparator);
+		entries.addAll(this.hot_biomes);
+		ArrayList<Byte> rets = StringstoBytes(entries);
 		Byte[] reta = new Byte[rets.size()];
 		reta = rets.toArray(reta);
 		byte[] ret = new byte[rets.size()];
@@ -437,13 +437,13 @@ public class ClientWorld {
 	}
 	
 	public double getSeasonalProgressForStarRender(long time, float partial){
-		double f1 = getSeasonalProgress(time, partial, 0D);
-		double f2 = f1;
+		double value = getSeasonalProgress(time, partial, 0D);
+		double progress = value;
 		// Maps progress through a cosine ease, then moves a third of the way from raw progress
 		// toward it. At progress 0.5 the ease gives 0.5, so the result is 0.5.
-		f1 = (1D-((Math.cos(f1*Math.PI)+1D)/2D));
-		f1 = (f2 + ((f1-f2)/3D));
-		return (float)f1;
+		value = (1D-((Math.cos(value*Math.PI)+1D)/2D));
+		value = (progress + ((value-progress)/3D));
+		return (float)value;
 	}
 
 	public double getThisSeasonProgress(long time, float partial) {

@@ -26,8 +26,8 @@ public class CropData {
 		list = tag.m("stems");
 		count = list.c();
 		for(int i = 0; i < count; ++i){
-			StemInfo crop = new StemInfo((by)list.b(i));
-			stems.put(crop.name, crop);
+			StemInfo stem = new StemInfo((by)list.b(i));
+			stems.put(stem.name, stem);
 		}
 	}
 	by save(){

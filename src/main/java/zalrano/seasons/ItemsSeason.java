@@ -63,7 +63,7 @@ public class ItemsSeason extends yc {
     }
 
 	public ye onFoodEaten(ye itemStack,
-			abw par2World, uf par3EntityPlayer) {
+			abw world, uf player) {
 		return itemStack;
 	}
 

@@ -229,7 +229,7 @@ public class PItems extends yc
 	 * returns the action that specifies what animation to play when the items is being used
 	 */
 	@Override
-	public yq f(ye par1ItemStack)
+	public yq f(ye stack)
 	{
 		return yq.d;
 	}
