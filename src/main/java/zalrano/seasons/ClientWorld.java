@@ -85,8 +85,7 @@ public class ClientWorld {
 		int max = SeasonLength();
 		if (max == -1)
 			max = Integer.MAX_VALUE;
-		int day = rand.nextInt(max);
-		return day;
+		return rand.nextInt(max);
 	}
 
 	public int SeasonLength() {
@@ -202,7 +201,7 @@ public class ClientWorld {
 			// and receiver use the same charset.
 			String inSrep = new String(in);
 			String[] inA = inSrep.split(biomeNameSeparator);
-			int size = inA.length, phase = 0;
+			int phase = 0;
 			// The loop always ends with ArrayIndexOutOfBoundsException, so this method always
 			// returns false, even after a full parse.
 			for (int cur = 0;; cur++) { // ends when the index runs past the end of the array

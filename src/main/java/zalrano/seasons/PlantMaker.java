@@ -18,9 +18,6 @@ public class PlantMaker
 		decor.c = chunkX;
 		decor.d = chunkZ;
 		
-		int treeChance = decor.z;
-		int flowerChance = decor.A;
-		
 		decor.a = null;
 		decor.b = null;
 	}
