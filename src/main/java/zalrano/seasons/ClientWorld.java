@@ -436,13 +436,11 @@ public class ClientWorld {
 	}
 	
 	public double getSeasonalProgressForStarRender(long time, float partial){
-		double value = getSeasonalProgress(time, partial, 0D);
-		double progress = value;
+		double progress = getSeasonalProgress(time, partial, 0D);
 		// Maps progress through a cosine ease, then moves a third of the way from raw progress
 		// toward it. At progress 0.5 the ease gives 0.5, so the result is 0.5.
-		value = (1D-((Math.cos(value*Math.PI)+1D)/2D));
-		value = (progress + ((value-progress)/3D));
-		return (float)value;
+		double eased = (1D-((Math.cos(progress*Math.PI)+1D)/2D));
+		return (float)(progress + ((eased-progress)/3D));
 	}
 
 	public double getThisSeasonProgress(long time, float partial) {
