@@ -5,7 +5,7 @@ public class IntelligentByteNibbles {
 	
 	public IntelligentByteNibbles(int size, byte initialDefault) {
 		// Both nibbles are masked to 0..15.
-		lower = new IntelligentNibbleArray(size, (byte)((int)initialDefault & 0xF));
+		lower = new IntelligentNibbleArray(size, (byte)(initialDefault & 0xF));
 		upper = new IntelligentNibbleArray(size, (byte)((initialDefault >> 4) & 0xF));
 	}
 	

@@ -27,7 +27,7 @@ public class IntelligentNibbleByteArray2 implements INibbleByteArray {
 	public int get(int pos) {
 		// This is the opposite layout to IntelligentNibbleByteArray: here the nibble supplies bits
 		// 8..11 and the byte supplies the low eight bits.
-		return ((((int)nibbles.getNibble(pos) & 0xF) << 8) | (bytes.getByte(pos) & 0xFF)) & 0xFFF;
+		return (((nibbles.getNibble(pos) & 0xF) << 8) | (bytes.getByte(pos) & 0xFF)) & 0xFFF;
 	}
 
 	@Override
