@@ -25,10 +25,10 @@ public class ArrayConversions {
 		return array;
 	}
 
-	public static byte[] convertShortArrayToByteArray(short[] ints) {
-		ByteBuffer byteBuffer = ByteBuffer.allocate(ints.length * 2);
+	public static byte[] convertShortArrayToByteArray(short[] shorts) {
+		ByteBuffer byteBuffer = ByteBuffer.allocate(shorts.length * 2);
 		ShortBuffer shortBuffer = byteBuffer.asShortBuffer();
-		shortBuffer.put(ints);
+		shortBuffer.put(shorts);
 		return byteBuffer.array();
 	}
 
