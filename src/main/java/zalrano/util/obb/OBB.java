@@ -84,8 +84,8 @@ public class OBB
 	 */
 	public boolean isBoxInBox(OBB box2)
 	{		
-		Vec3d pboxMin = extents.copy();
-		Vec3d pboxMax = box2.extents.copy();
+		Vec3d extentsA = extents.copy();
+		Vec3d extentsB = box2.extents.copy();
 
 		Vec3d [] pAxes;
 		Vec3d [] pBxes;
@@ -122,8 +122,8 @@ public class OBB
 
 		for(i=0; i<3; i++)
 		{
-			double a = pboxMin.index(i);
-			double b = pboxMax.dot(new Vec3d(AbsR[i][0], AbsR[i][1], AbsR[i][2]));
+			double a = extentsA.index(i);
+			double b = extentsB.dot(new Vec3d(AbsR[i][0], AbsR[i][1], AbsR[i][2]));
 			t = Math.abs( vSepA.index(i) );
 			if(t > a + b)
 				return false;
@@ -131,8 +131,8 @@ public class OBB
 
 		for(k=0; k<3; k++)
 		{
-			double a = pboxMin.dot(new Vec3d(AbsR[0][k], AbsR[1][k], AbsR[2][k]));
-			double b = pboxMax.index(k);
+			double a = extentsA.dot(new Vec3d(AbsR[0][k], AbsR[1][k], AbsR[2][k]));
+			double b = extentsB.index(k);
 			t = Math.abs( vSepA.dot(new Vec3d(R[0][k], R[1][k], R[2][k])) );
 			if(t > a + b)
 				return false;
@@ -152,8 +152,8 @@ public class OBB
 				 k1 = (k + 1) % 3;
 				 k2 = (k + 2) % 3;
 
-				 double a = pboxMin.index(i1)*AbsR[i2][k] + pboxMin.index(i2)*AbsR[i1][k];
-				 double b = pboxMax.index(k1)*AbsR[i][k2] + pboxMax.index(k2)*AbsR[i][k1];
+				 double a = extentsA.index(i1)*AbsR[i2][k] + extentsA.index(i2)*AbsR[i1][k];
+				 double b = extentsB.index(k1)*AbsR[i][k2] + extentsB.index(k2)*AbsR[i][k1];
 
 				 t = Math.abs( vSepA.index(i2) * R[i1][k] - vSepA.index(i1) * R[i2][k] );
 				 if(t > a + b)
