@@ -21,8 +21,8 @@ public class AchievementMockItem extends yc{
 	public static AchievementMockItem getInstance(){
 		return instance;
 	}
-	public AchievementMockItem(int par1) {
-		super(par1);
+	public AchievementMockItem(int itemId) {
+		super(itemId);
 		instance = this;
 		iconNames = new ArrayList<String>();
 	}
@@ -45,7 +45,7 @@ public class AchievementMockItem extends yc{
 	private ArrayList<ms> icons;
 	@SideOnly(Side.CLIENT)
 	@Override
-	public void a(mt par1IconRegister) {
+	public void a(mt iconRegister) {
 		if(!convertednamesToIcons){
 			convertednamesToIcons = true;
 			iconNames = Collections.unmodifiableList(iconNames);
@@ -53,7 +53,7 @@ public class AchievementMockItem extends yc{
 		icons = new ArrayList<ms>();
 		Iterator<String> iter = iconNames.iterator();
 		while(iter.hasNext()){
-			icons.add(par1IconRegister.a(iter.next()));
+			icons.add(iconRegister.a(iter.next()));
 		}
 	}
 	@Override
