@@ -112,29 +112,29 @@ public class Achievements {
      */
     static AchievementMockItem achievementItem = AchievementMockItem.getInstance();
     
-    public static final ko heardOf = addAchievement(new ko(achievementindex++, "heardOfSeasons", 0, -2, SeasonsMod.SeasonWatch, (ko)null));
+    public static final ko heardOf = addAchievement(new ko(achievementindex++, "heardOfSeasons", 0, -2, SeasonsMod.SeasonWatch, null));
     public static final ko installed = addAchievement(new ko(achievementindex++, "installedSeasons", 2, -2, SeasonsMod.SeasonWatch, heardOf));
     private static final ye AchievementQuestionMark = new ye(achievementItem, 1, achievementItem.addIconName_Next("seasonsmod:" + "Questionmark"));
-    public static final ko tooManyHiddenAchievements = addOtherAchievement(new ko(achievementindex++, "HiddenGoals", 1, 0, AchievementQuestionMark, (ko)null)).b();
-    public static final ko seeSpring = addAchievement(new ko(achievementindex++, "seeSpring", -1,  0, new ye(achievementItem, 1, achievementItem.addIconName_Next("seasonsmod:" + "Spring")), (ko)null));
-    public static final ko seeSummer = addAchievement(new ko(achievementindex++, "seeSummer", 0,  0, new ye(achievementItem, 1, achievementItem.addIconName_Next("seasonsmod:" + "Summer")), (ko)null));
-    public static final ko seeAutumn = addAchievement(new ko(achievementindex++, "seeAutumn", 2,  0, new ye(achievementItem, 1, achievementItem.addIconName_Next("seasonsmod:" + "Autumn")), (ko)null));
-    public static final ko seeWinter = addAchievement(new ko(achievementindex++, "seeWinter", 3,  0, new ye(achievementItem, 1, achievementItem.addIconName_Next("seasonsmod:" + "Winter")), (ko)null));
+    public static final ko tooManyHiddenAchievements = addOtherAchievement(new ko(achievementindex++, "HiddenGoals", 1, 0, AchievementQuestionMark, null)).b();
+    public static final ko seeSpring = addAchievement(new ko(achievementindex++, "seeSpring", -1,  0, new ye(achievementItem, 1, achievementItem.addIconName_Next("seasonsmod:" + "Spring")), null));
+    public static final ko seeSummer = addAchievement(new ko(achievementindex++, "seeSummer", 0,  0, new ye(achievementItem, 1, achievementItem.addIconName_Next("seasonsmod:" + "Summer")), null));
+    public static final ko seeAutumn = addAchievement(new ko(achievementindex++, "seeAutumn", 2,  0, new ye(achievementItem, 1, achievementItem.addIconName_Next("seasonsmod:" + "Autumn")), null));
+    public static final ko seeWinter = addAchievement(new ko(achievementindex++, "seeWinter", 3,  0, new ye(achievementItem, 1, achievementItem.addIconName_Next("seasonsmod:" + "Winter")), null));
     private static final ye OtherPony = new ye(achievementItem, 1, achievementItem.addIconName_Next("seasonsmod:" + "oPy"));
     private static final ye ZalraNoHead = new ye(achievementItem, 1, achievementItem.addIconName_Next("seasonsmod:" + "WPf"));
     private static final ye ZalraNoCM = new ye(achievementItem, 1, achievementItem.addIconName_Next("seasonsmod:" + "Mcm"));
-    public static final ko serverWithZalraNo = addOtherAchievement(new ko(achievementindex++, "WPSameServer", -2,  -1, ZalraNoHead, (ko)null));
-    public static final ko serverWithZalraNo_Premium = addOtherAchievement(new ko(achievementindex++, "WPSameOnlineServer", 4,  -1, ZalraNoHead, (ko)null)).b();
+    public static final ko serverWithZalraNo = addOtherAchievement(new ko(achievementindex++, "WPSameServer", -2,  -1, ZalraNoHead, null));
+    public static final ko serverWithZalraNo_Premium = addOtherAchievement(new ko(achievementindex++, "WPSameOnlineServer", 4,  -1, ZalraNoHead, null)).b();
     public static final ko seeZalraNo = addOtherAchievement(new ko(achievementindex++, "seeWP", -5, -2, ZalraNoHead, serverWithZalraNo));
     public static final ko seeZalraNoASPONY = addOtherAchievement(new ko(achievementindex++, "seeWPAsPony", -5, 4, ZalraNoHead, seeZalraNo));
     public static final ko seeZalraNo_Premium = addOtherAchievement(new ko(achievementindex++, "seeWPOnline", 7,  -2, ZalraNoHead, serverWithZalraNo_Premium)).b();
     public static final ko seeZalraNoASPONY_Premium = addOtherAchievement(new ko(achievementindex++, "seeWPAsPonyOnline", 7, 4, ZalraNoHead, seeZalraNo_Premium)).b();
-    public static final ko IAmAPony = addOtherAchievement(new ko(achievementindex++, "BecomeAPony", 1,  2, OtherPony, (ko)null));
+    public static final ko IAmAPony = addOtherAchievement(new ko(achievementindex++, "BecomeAPony", 1,  2, OtherPony, null));
     public static final ko IPlayWithPonies = addOtherAchievement(new ko(achievementindex++, "PlayWithPonies", 1,  4, OtherPony, IAmAPony));
     public static final ko WP_PoniesTogether = addOtherAchievement(new ko(achievementindex++, "WPTogether", -1,  6, ZalraNoHead, IPlayWithPonies));
     public static final ko RealWP_PonyPals = addOtherAchievement(new ko(achievementindex++, "RealWPTogether", 3,  6, ZalraNoHead, IPlayWithPonies)).b();
     
-    public static final ko SeeWPwithDifferentSkin_ponyRequired = addOtherAchievement(new ko(achievementindex++, "WPOther", 1,  -3, ZalraNoCM, (ko)null)).b();
+    public static final ko SeeWPwithDifferentSkin_ponyRequired = addOtherAchievement(new ko(achievementindex++, "WPOther", 1,  -3, ZalraNoCM, null)).b();
     
     /**
      * Calling this forces the static initializers above to run.
@@ -145,7 +145,7 @@ public class Achievements {
     /**
      * Built after every achievement field, so it holds only the addAchievement ones.
      */
-    final static AchievementPage SeasonsPage = new AchievementPage("Seasons Mod", allachievements.toArray(new ko[(short) 1]));
+    final static AchievementPage SeasonsPage = new AchievementPage("Seasons Mod", allachievements.toArray(new ko[1]));
     public static AchievementPage getSeasonsAchievementPage(){
     	return SeasonsPage;
     }

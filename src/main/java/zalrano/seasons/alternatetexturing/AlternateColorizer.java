@@ -51,7 +51,7 @@ public class AlternateColorizer {
 	public int getColor(double temperature, double humidity) {
 		humidity *= temperature;
 		// Index 0 is the warmest or wettest corner, since 1 minus the value is taken.
-		final int tempIndex = (int)((1 - (double)temperature) * 255d), humidIndex = (int)((1 - (double)humidity) * 255d);
+		final int tempIndex = (int)((1 - temperature) * 255d), humidIndex = (int)((1 - humidity) * 255d);
 		// Throws if the page never loaded, because the buffer stays null.
 		return colorizerBuffer[(humidIndex << 8) | tempIndex];
 	}
