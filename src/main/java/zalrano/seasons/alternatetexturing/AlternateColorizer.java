@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import unnamed.atv;
-import unnamed.bim;
 import unnamed.bip;
 import unnamed.bjo;
 import unnamed.bjp;
@@ -73,7 +72,6 @@ public class AlternateColorizer {
 	protected int refresh(bjp resourcemanager) {
 		// Problem codes are powers of two, so several can be summed and still be told apart.
 		int problems = 0;
-		bim renderengine = atv.w().N;
 		int[] temp = null;
 		try {
 				temp = bip.a(resourcemanager, location);
