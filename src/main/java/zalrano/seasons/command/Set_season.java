@@ -119,7 +119,7 @@ public class Set_season extends SubCommand_base {
 					// reports as "you must specify a world".
 					String WorldName = world.N().k();
 					Iterator<abw> iter = SeasonsMod.proxy.worldData.getWorlds();
-					boolean ntripped = true;
+					boolean notFound = true;
 					while(iter.hasNext()){
 						abw next = iter.next();
 						Winfo = next.N();
@@ -127,11 +127,11 @@ public class Set_season extends SubCommand_base {
 						if(Winfo.k().equals(WorldName))
 							if(next.t.i == dim){
 								world = next;
-								ntripped = false;
+								notFound = false;
 								break;
 							}
 					}
-					if(ntripped){
+					if(notFound){
 						sender.a(cv.e("no given World with that dimension"));
 						sender.a(cv.e(this.getCommandUsage(sender)));
 						return;
@@ -139,27 +139,27 @@ public class Set_season extends SubCommand_base {
 				}catch (NumberFormatException notNum){
 					
 					Iterator<abw> iter = SeasonsMod.proxy.worldData.getWorlds();
-					boolean ntripped = true;
+					boolean notFound = true;
 					while(iter.hasNext()){
 						abw next = iter.next();
 						Winfo = next.N();
 						if(Winfo.k().equals(sub))
 							if(next.t.i == dim){
 								world = next;
-								ntripped = false;
+								notFound = false;
 								break;
 							}
 					}
-					if(ntripped){
+					if(notFound){
 						sender.a(cv.e("no given World with that dimension"));
 						sender.a(cv.e(this.getCommandUsage(sender)));
 						return;
 					}
 				}
 			}else if(remArgs == 3){
-				String lastChance = arguments[commandDepth+1];
+				String dimText = arguments[commandDepth+1];
 				try{
-					dim = Integer.parseInt(lastChance);
+					dim = Integer.parseInt(dimText);
 				}catch (NumberFormatException stillnotNum){
 					sender.a(cv.e("invalid dimension"));
 					sender.a(cv.e(getCommandUsage(sender)));
@@ -167,18 +167,18 @@ public class Set_season extends SubCommand_base {
 				}
 				String sub = arguments[commandDepth];
 				Iterator<abw> iter = SeasonsMod.proxy.worldData.getWorlds();
-				boolean ntripped = true;
+				boolean notFound = true;
 				while(iter.hasNext()){
 					abw next = iter.next();
 					Winfo = next.N();
 					if(Winfo.k().equals(sub))
 						if(next.t.i == dim){
 							world = next;
-							ntripped = false;
+							notFound = false;
 							break;
 						}
 				}
-				if(ntripped){
+				if(notFound){
 					sender.a(cv.e("no given World with that dimension"));
 					sender.a(cv.e(this.getCommandUsage(sender)));
 					return;
