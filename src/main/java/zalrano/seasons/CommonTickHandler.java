@@ -78,10 +78,10 @@ public class  CommonTickHandler implements ITickHandler
 						byte overlayforseason;
 						// Any season other than spring, summer and autumn, including winter, maps
 						// to 5.
-						if(newseason.equals("spring"))overlayforseason=2;
-						else if(newseason.equals("summer"))overlayforseason=3;
-						else if(newseason.equals("autumn"))overlayforseason=4;
-						else overlayforseason=5;
+						if(newseason.equals("spring"))overlayforseason=PacketHandler.SpringOverlay;
+						else if(newseason.equals("summer"))overlayforseason=PacketHandler.SummerOverlay;
+						else if(newseason.equals("autumn"))overlayforseason=PacketHandler.AutumnOverlay;
+						else overlayforseason=PacketHandler.WinterOverlay;
 						while(players.hasNext())
 						{
 							Player player=(Player)players.next();

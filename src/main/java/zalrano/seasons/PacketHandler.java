@@ -51,7 +51,7 @@ public class PacketHandler implements IPacketHandler
     }
     public void handlePacket(ea packet)
     {
-		if(packet.a.equals("SeasonModChan1"))
+		if(packet.a.equals(SeasonsMod.SeasonWorldData))
 		{
 			
 			byte[] packetdata = packet.c;
@@ -64,7 +64,7 @@ public class PacketHandler implements IPacketHandler
 				refreshtextures();
 			}
 		}
-		else if(packet.a.equals("SeasonModChan2"))
+		else if(packet.a.equals(SeasonsMod.SeasonAfflictionData))
 		{
 			byte[] packetdata = packet.c;
 			try
@@ -76,7 +76,7 @@ public class PacketHandler implements IPacketHandler
 				System.out.println("Seasons: error in packet, affliction");
 			}
 		}
-		else if(packet.a.equals("SeasonModChan3"))
+		else if(packet.a.equals(SeasonsMod.SeasonUpkeepData))
 		{
 			
 			byte[] packetdata = packet.c;
@@ -86,7 +86,7 @@ public class PacketHandler implements IPacketHandler
 				System.out.println("Seasons: WorldData upkeep packet failed check");
 			}
 		}
-		else if(packet.a.equals("SeasonModChan4"))
+		else if(packet.a.equals(SeasonsMod.SeasonBiomeData))
 		{
 			byte[] packetdata = packet.c;
 			if(SeasonsMod.clientworld.sethotcoldbiomes(packetdata))
@@ -95,7 +95,7 @@ public class PacketHandler implements IPacketHandler
 			}
 			refreshtextures();
 		}
-		else if(packet.a.equals("SeasonModChan5"))
+		else if(packet.a.equals(SeasonsMod.SeasonItemUsedData))
 		{
 			
 			byte[] packetdata = packet.c;
@@ -155,7 +155,7 @@ public class PacketHandler implements IPacketHandler
     	outputStream.writeByte(type);
     	outputStream.writeInt(time);
     	
-    	sendPacket("SeasonModChan2", bos.toByteArray(), player);
+    	sendPacket(SeasonsMod.SeasonAfflictionData, bos.toByteArray(), player);
     	return;
     }
 	
