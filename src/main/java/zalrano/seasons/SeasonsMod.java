@@ -208,7 +208,7 @@ public class SeasonsMod implements IConnectionHandler {
 		// doNotAddAchievements switch before granting one.
 		if (!Configurables.doNotAddAchievements
 				&& FMLCommonHandler.instance().getSide().isClient()) {
-			AchievementMockItem mockItem = new AchievementMockItem(Configurables.AchievementItemID);
+			new AchievementMockItem(Configurables.AchievementItemID);
 			Achievements.init();
 			AchievementPage page = Achievements.getSeasonsAchievementPage();
 			System.out
@@ -307,9 +307,9 @@ public class SeasonsMod implements IConnectionHandler {
 		byte[] send;
 
 		send = proxy.worldData.getSettings(world).getnewclient();
-		PacketHandler.sendPacket(SeasonWorldData, send, (Player) player);
+		PacketHandler.sendPacket(SeasonWorldData, send, player);
 		send = proxy.worldData.getSettings(world).gethotcoldbiomes();
-		PacketHandler.sendPacket(SeasonBiomeData, send, (Player) player);
+		PacketHandler.sendPacket(SeasonBiomeData, send, player);
 	}
 
 	public void removeMissingPlayersandWorlds() {
@@ -393,9 +393,9 @@ public class SeasonsMod implements IConnectionHandler {
 		abw world = player.q;
 		byte[] send;
 		send = proxy.worldData.getSettings(world).getnewclient();
-		PacketHandler.sendPacket(SeasonWorldData, send, (Player) player);
+		PacketHandler.sendPacket(SeasonWorldData, send, player);
 		send = proxy.worldData.getSettings(world).gethotcoldbiomes();
-		PacketHandler.sendPacket(SeasonBiomeData, send, (Player) player);
+		PacketHandler.sendPacket(SeasonBiomeData, send, player);
 	}
 
 	public void saveSettings(abw world) {

@@ -59,9 +59,7 @@ public class Seasons_WorldData {
 		}
 		SeasonsNBT.loadModsFromCompound(world);
 		// This is built only after loadModsFromCompound has run for this world.
-		WorldSettings wDat = new WorldSettings(SeasonsMod.instance.sinfo.componentsfornow);
-		
-		return wDat;
+		return new WorldSettings(SeasonsMod.instance.sinfo.componentsfornow);
 	}
 	
 	public void saveWorld(abw world)
