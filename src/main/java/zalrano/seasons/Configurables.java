@@ -175,11 +175,11 @@ public class Configurables
             current.comment="only used on the client. Value is overwritten if 0";
             // A stored 0 is replaced by the default. If the file says 0, it is rewritten to 5047
             // and the field stays 5047; if it says 6000, the field becomes 6000.
-            int temp=current.getInt(AchievementItemID);
-            if(temp==0)
+            int storedID=current.getInt(AchievementItemID);
+            if(storedID==0)
             	current.set(AchievementItemID);
             else
-            	AchievementItemID=temp;
+            	AchievementItemID=storedID;
             
             current=config.getItem("item", "PIt_mI", PIt_mI);
             PIt_mI=current.getInt();

@@ -479,13 +479,13 @@ public class SeasonsMod implements IConnectionHandler {
 	 * Returns whether the player wears a full set of leather armor.
 	 */
 	public boolean leatherArmor(uf entityplayer) {
-		ye itemstack = entityplayer.bn.b[3];// helmet
-		ye itemstack1 = entityplayer.bn.b[2];// torso
-		ye itemstack2 = entityplayer.bn.b[1];// leggings
-		ye itemstack3 = entityplayer.bn.b[0];// boots
+		ye helmet = entityplayer.bn.b[3];// helmet
+		ye torso = entityplayer.bn.b[2];// torso
+		ye leggings = entityplayer.bn.b[1];// leggings
+		ye boots = entityplayer.bn.b[0];// boots
 		// Each slot must be non-null and hold its own piece, so any empty slot gives false.
-		return itemstack != null && itemstack.d == yc.X.cv && itemstack1 != null
-				&& itemstack1.d == yc.Y.cv && itemstack2 != null && itemstack2.d == yc.Z.cv && itemstack3 != null
-				&& itemstack3.d == yc.aa.cv;
+		return helmet != null && helmet.d == yc.X.cv && torso != null
+				&& torso.d == yc.Y.cv && leggings != null && leggings.d == yc.Z.cv && boots != null
+				&& boots.d == yc.aa.cv;
 	}
 }

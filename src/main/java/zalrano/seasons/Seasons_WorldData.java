@@ -397,12 +397,12 @@ public class Seasons_WorldData {
         {
 			FlowerList.add(aqz.ai);
 			FlowerList.add(aqz.aj);
-			String as[] = SpringCustomIDs.split(";");
-			String as1[] = SpringCustomMeta.split(";");
-			for(int j = 0; j < as.length; j++)
+			String customIDs[] = SpringCustomIDs.split(";");
+			String customMetas[] = SpringCustomMeta.split(";");
+			for(int j = 0; j < customIDs.length; j++)
 			{
-				FlowerCustom.add(Integer.valueOf(Integer.parseInt(as[j])));
-				FlowerMeta.add(Integer.valueOf(Integer.parseInt(as1[j])));
+				FlowerCustom.add(Integer.valueOf(Integer.parseInt(customIDs[j])));
+				FlowerMeta.add(Integer.valueOf(Integer.parseInt(customMetas[j])));
 			}
         }
         protected void initColdBiomes()
