@@ -22,7 +22,7 @@ public class FormatCodes {
 	public static final String color_Red = ""+squiggle+"c";
 	public static final String color_LightPurple = ""+squiggle+"d";
 	public static final String color_Yellow = ""+squiggle+"e";
-	public static final String color_While = ""+squiggle+"f";
+	public static final String color_White = ""+squiggle+"f";
 
 	/**
 	 * Styles stay in effect until RESET or a colour code.
