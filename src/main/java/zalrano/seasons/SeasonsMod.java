@@ -301,7 +301,7 @@ public class SeasonsMod implements IConnectionHandler {
 	}
 
 	public void playerChangedWorld(uf player, abw world) {
-		Seasons_PlayerData.PlayerSettings pDat = proxy.playerData.getSettings2(player);
+		Seasons_PlayerData.PlayerSettings pDat = proxy.playerData.findSettings(player);
 		// Updated before sending, so the next maintenance pass does not send the same data again.
 		pDat.lastknownworld = world;
 		byte[] send;

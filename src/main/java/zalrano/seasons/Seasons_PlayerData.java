@@ -30,7 +30,7 @@ public class Seasons_PlayerData {
 	/**
 	 * Only looks up: null for a player not seen yet.
 	 */
-	public PlayerSettings getSettings2(uf player) {
+	public PlayerSettings findSettings(uf player) {
 		return players.get(player);
 	}
 
