@@ -307,9 +307,9 @@ public class SeasonsMod implements IConnectionHandler {
 		byte[] send;
 
 		send = proxy.worldData.getSettings(world).getnewclient();
-		PacketHandler.sendPacket(SeasonWorldData, send, player);
+		PacketHandler.sendPacket(SeasonWorldData, send, (Player) player);
 		send = proxy.worldData.getSettings(world).gethotcoldbiomes();
-		PacketHandler.sendPacket(SeasonBiomeData, send, player);
+		PacketHandler.sendPacket(SeasonBiomeData, send, (Player) player);
 	}
 
 	public void removeMissingPlayersandWorlds() {
@@ -393,9 +393,9 @@ public class SeasonsMod implements IConnectionHandler {
 		abw world = player.q;
 		byte[] send;
 		send = proxy.worldData.getSettings(world).getnewclient();
-		PacketHandler.sendPacket(SeasonWorldData, send, player);
+		PacketHandler.sendPacket(SeasonWorldData, send, (Player) player);
 		send = proxy.worldData.getSettings(world).gethotcoldbiomes();
-		PacketHandler.sendPacket(SeasonBiomeData, send, player);
+		PacketHandler.sendPacket(SeasonBiomeData, send, (Player) player);
 	}
 
 	public void saveSettings(abw world) {
