@@ -80,7 +80,7 @@ public class ItemsSeason extends yc {
 		if(SeasonsMod.proxy.worldData==null){
 			return itemstack;
 		}
-		Seasons_WorldData.WorldSettings wDat = SeasonsMod.proxy.worldData.getSettings2(world);
+		Seasons_WorldData.WorldSettings wDat = SeasonsMod.proxy.worldData.findSettings(world);
 		if(wDat==null){
 			return itemstack;
 		}

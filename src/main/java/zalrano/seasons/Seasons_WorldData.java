@@ -66,7 +66,7 @@ public class Seasons_WorldData {
 	{
 		// set_save must come before saveModsToCompound, which writes out what was staged.
 		// Reversing them would write stale data. The world must already be registered here.
-		SeasonsMod.instance.sinfo.set_save(getSettings2(world).toNBT());
+		SeasonsMod.instance.sinfo.set_save(findSettings(world).toNBT());
 		SeasonsNBT.saveModsToCompound(world);
 	}
 	
@@ -93,7 +93,7 @@ public class Seasons_WorldData {
 	/**
 	 * Scans the keys with equals and returns null when the world is not registered.
 	 */
-	public WorldSettings getSettings2(abw world)
+	public WorldSettings findSettings(abw world)
 	{
 		WorldSettings wDat = null;
 		Iterator<abw> iter = getWorlds();
@@ -111,7 +111,7 @@ public class Seasons_WorldData {
 	
 	public WorldSettings getSettings(abw world)
 	{
-		WorldSettings wDat = getSettings2(world);
+		WorldSettings wDat = findSettings(world);
 		if(wDat==null)//if it didn't find one, load the world again
 		{
 			// Falls back to SeasonsMod.instance.loadWorld rather than this class's own loadWorld.
@@ -137,7 +137,7 @@ public class Seasons_WorldData {
 				break;
 			}
 		}
-		return getSettings2(found);
+		return findSettings(found);
 	}
 	
 	public Iterator<abw> getWorlds()

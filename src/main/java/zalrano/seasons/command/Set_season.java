@@ -194,7 +194,7 @@ public class Set_season extends SubCommand_base {
 			return;
 		}
 		
-		ClientWorld wDat = SeasonsMod.proxy.worldData.getSettings2(world);
+		ClientWorld wDat = SeasonsMod.proxy.worldData.findSettings(world);
 		// The season is set before sendUpdates so that the updates carry the new value.
 		wDat.currentSeason = season;
 		als Winfo = world.N();

@@ -16,7 +16,7 @@ public class ClientSyncTest {
 	@Test
 	public void clientFollowsServer() throws Exception {
 		atv client = Host.client();
-		WorldSettings s = CommonProxy.worldData.getSettings2(client.server.b[0]);
+		WorldSettings s = CommonProxy.worldData.findSettings(client.server.b[0]);
 		ClientWorld c = SeasonsMod.clientworld;
 		assertFalse(c.NoSeason);
 		assertEquals(s.currentSeason + s.seasonDay, c.currentSeason + c.seasonDay);

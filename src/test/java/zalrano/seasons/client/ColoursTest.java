@@ -24,7 +24,7 @@ public class ColoursTest {
 		atv client = Host.client();
 		client.tick();
 		assertEquals(0, client.g.reloads); // the join's refresh is skipped
-		CommonProxy.worldData.getSettings2(client.server.b[0]).seasonDay = 4;
+		CommonProxy.worldData.findSettings(client.server.b[0]).seasonDay = 4;
 		client.server.command(client.h.server, "/seasons season autumn");
 		client.tick();
 		client.tick();

@@ -17,7 +17,7 @@ public class OverlayTest {
 	public void transitionOverlayCountsDown() throws Exception {
 		atv client = Host.client();
 		client.tick();
-		WorldSettings s = CommonProxy.worldData.getSettings2(client.server.b[0]);
+		WorldSettings s = CommonProxy.worldData.findSettings(client.server.b[0]);
 		s.seasonDay = s.SeasonLength();
 		client.tick();
 		// spring..winter are overlays 2..5; sent with 299 left, one client tick already counted

@@ -27,7 +27,7 @@ public class SeasonItemsTest {
 		client = Host.client();
 		client.tick();
 		client.server.command(client.h.server, "/seasons season winter");
-		WorldSettings s = CommonProxy.worldData.getSettings2(client.server.b[0]);
+		WorldSettings s = CommonProxy.worldData.findSettings(client.server.b[0]);
 		assertEquals("It is day " + s.seasonDay + " of Winter; " + (7 - s.seasonDay) + " days are left in the season.", use(SeasonsMod.SeasonWatch));
 		// plains 0.8 in winter: 0.8 * 0.187
 		assertEquals("The temperature is 14 (hundredths).", use(SeasonsMod.Thermometer));
