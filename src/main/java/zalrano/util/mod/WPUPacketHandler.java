@@ -16,7 +16,7 @@ public class WPUPacketHandler implements IPacketHandler
     public void onPacketData(cm manager, ea packet,
             Player player)
     {
-        if(packet.a.equals("WPUComm"))
+        if(packet.a.equals(ZalraNoUtilities.networkChannel))
             ZalraNoUtilities.proxy.dealWithNetworkPacket_WPUComm(packet, player);
     }
 
