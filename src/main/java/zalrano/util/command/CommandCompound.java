@@ -123,8 +123,7 @@ public class CommandCompound extends z implements ICommandHolder{
 
     @Override
     public String c(ad sender){
-        String base = "/"+c();
-        return base;
+        return "/"+c();
     }
 
     /**

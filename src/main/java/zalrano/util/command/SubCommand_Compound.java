@@ -18,8 +18,7 @@ public class SubCommand_Compound extends SubCommand_base implements ICommandHold
 
     @Override
     public String getCommandUsage(ad sender){
-        String base = "/"+getCommandName();
-        return base;
+        return "/"+getCommandName();
     }
 
     /**
@@ -79,8 +78,7 @@ public class SubCommand_Compound extends SubCommand_base implements ICommandHold
             SubCommand_base called = getSub(args[level]);
             if(called == null)
                 return new LinkedList<String>();
-            LinkedList<String> poss = called.addTabCompletionOptions(sender, args, level+1);
-            return poss;
+            return called.addTabCompletionOptions(sender, args, level+1);
         }else{
             //tab complete on sub commands
             LinkedList<String> temp = new LinkedList<String>();
