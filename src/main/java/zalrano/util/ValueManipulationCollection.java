@@ -42,7 +42,7 @@ public class ValueManipulationCollection {
 	 * result. An unknown name returns the original unchanged.
 	 */
 	public <type>type offer(String name, type original, HashMap details){
-		if(parent != null) original = (type)parent.offer(name, original, details);
+		if(parent != null) original = parent.offer(name, original, details);
 		ArrayList<IValueManipulator> list = manager.get(name);
 		if (list != null) {
 			for (IValueManipulator manipulator : list) {
