@@ -107,7 +107,7 @@ public class CommandCompound extends z implements ICommandHolder{
             while(iter.hasNext()){
                 SubCommand_base next = iter.next();
                 if(next.canCommandSenderUseCommand(sender)){
-                    temp.addAll(next.getNames2());
+                    temp.addAll(next.getNameList());
                 }
             }
             List<String> maybes = a(args, temp.toArray(new String[0]));

@@ -86,7 +86,7 @@ public class SubCommand_Compound extends SubCommand_base implements ICommandHold
             while(iter.hasNext()){
                 SubCommand_base next = iter.next();
                 if(next.canCommandSenderUseCommand(sender)){
-                    temp.addAll(next.getNames2());
+                    temp.addAll(next.getNameList());
                 }
             }
             return temp;

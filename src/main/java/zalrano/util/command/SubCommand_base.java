@@ -35,7 +35,7 @@ public abstract class SubCommand_base implements Comparable<SubCommand_base> {
         return Collections.unmodifiableList(names).iterator();
     }
 
-    public final List<String> getNames2(){
+    public final List<String> getNameList(){
         return Collections.unmodifiableList(names);
     }
 
