@@ -23,18 +23,18 @@ public final class NetworkDataListener<datatype extends INetworkData<serverT, cl
     private final NetworkDataManager manager;
     private final boolean unifiedTick;
 
-    public NetworkDataListener(datatype database, Class<eventtype> event, String mapped, NetworkDataManager manager)
+    public NetworkDataListener(datatype baseData, Class<eventtype> boundType, String mapped, NetworkDataManager manager)
     {
-        base = database;
-        type = event;
+        base = baseData;
+        type = boundType;
         mappedTo = mapped;
         this.manager = manager;
-        unifiedTick = database.unifiedTick();
+        unifiedTick = baseData.unifiedTick();
         // The client copy exists only on a client game, so client-only paths must not run on a
         // dedicated server.
         if(FMLCommonHandler.instance().getSide().isClient())
         {
-            clientCopy = database.clientCopy();
+            clientCopy = baseData.clientCopy();
         }
     }
     /**

@@ -31,9 +31,9 @@ public final class NetworkDataManager
 
     @SuppressWarnings(
     { "unchecked", "rawtypes" })
-    public <type extends INetworkData<serverT, clientT, eventtype>, serverT extends INetworkData<serverT, serverT, eventtype>, clientT extends INetworkData<clientT, clientT, eventtype>, eventtype> NetworkDataListener<type, serverT, clientT, eventtype> registerData(type data, String mapTo, Class<eventtype> event)
+    public <type extends INetworkData<serverT, clientT, eventtype>, serverT extends INetworkData<serverT, serverT, eventtype>, clientT extends INetworkData<clientT, clientT, eventtype>, eventtype> NetworkDataListener<type, serverT, clientT, eventtype> registerData(type data, String mapTo, Class<eventtype> boundType)
     {
-        NetworkDataListener<type, serverT, clientT, eventtype> newlistener = new NetworkDataListener<type, serverT, clientT, eventtype>(data, event, mapTo, this);
+        NetworkDataListener<type, serverT, clientT, eventtype> newlistener = new NetworkDataListener<type, serverT, clientT, eventtype>(data, boundType, mapTo, this);
         this.data.put(mapTo, newlistener);
         return newlistener;
     }
