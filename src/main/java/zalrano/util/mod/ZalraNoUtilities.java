@@ -77,7 +77,7 @@ public class ZalraNoUtilities implements IConnectionHandler
 	
 	// Fires after the server has stopped, letting the save and network managers release their state.
 	@Mod.EventHandler
-    public void serverStopping(FMLServerStoppedEvent event)
+    public void serverStopped(FMLServerStoppedEvent event)
     {
         saveDataManager.serverShutdown();
         networkDataManager.serverShutdown();
