@@ -300,9 +300,9 @@ public class ClientWorld {
 			outputStream.writeByte(DayTransition_hour); // +1
 			// 4 stands for an unknown season; the reader rejects it as out of range.
 			byte season = 4;
-			for (int che = 0; che < 4; che++)
-				if (currentSeason.equals(seasons[che]))
-					season = (byte) che;
+			for (int i = 0; i < 4; i++)
+				if (currentSeason.equals(seasons[i]))
+					season = (byte) i;
 			outputStream.writeByte(season); // +1
 			outputStream.writeDouble(SolarLatitude); // +8
 			outputStream.writeDouble(SolarAxle); // +8
@@ -319,9 +319,9 @@ public class ClientWorld {
 		try {
 			outputStream.writeBoolean(refreshTextures);
 			byte season = 4;
-			for (int che = 0; che < 4; che++)
-				if (currentSeason.equals(seasons[che]))
-					season = (byte) che;
+			for (int i = 0; i < 4; i++)
+				if (currentSeason.equals(seasons[i]))
+					season = (byte) i;
 			outputStream.writeByte(season);
 			outputStream.writeInt(seasonDay);
 		} catch (Throwable e) {
